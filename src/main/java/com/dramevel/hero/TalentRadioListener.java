@@ -1,0 +1,41 @@
+package com.dramevel.hero;
+
+import android.view.View;
+
+import com.ljl.zyzz.a.R;
+import com.jalletia.util.ImageText;
+import com.jalletia.util.ImageTextRadioGroup;
+import com.jalletia.util.Utils;
+
+/**
+ * When an item is checked, it fills the owner's level and effect text from that item's
+ * TalentRecord.
+ */
+class TalentRadioListener implements ImageTextRadioGroup.ItemListener {
+    final HeroTalentActivity.TalentView owner;
+
+    TalentRadioListener(HeroTalentActivity.TalentView talentview)
+    {
+        owner = talentview;
+    }
+
+    @Override
+    public void onItemChecked(View view, ImageText.Data data)
+    {
+        // tag must hold a TalentRecord, as TalentCursorCallback sets it. Any other tag type throws
+        // ClassCastException.
+        HeroTalentActivity.TalentRecord talentrecord = (HeroTalentActivity.TalentRecord)data.tag;
+        owner.levelText.setText(String.format("%s\u661F\u5929\u8D4B\uFF1A%s", new Object[] {
+            talentrecord.level, talentrecord.name
+        }));
+        owner.effectText.setText(talentrecord.effect);
+    }
+
+    @Override
+    public void setupItem(ImageText imagetext)
+    {
+        imagetext.setTextSizePx(Utils.getDimensionPixel(R.dimen.sp14));
+        // 17 is Gravity.CENTER, which is CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1.
+        imagetext.setGravity(17);
+    }
+}

@@ -1,0 +1,23 @@
+package com.jalletia.zyzz;
+
+import android.view.View;
+
+import com.jalletia.util.LazyPage;
+import com.jalletia.zyzz.topic.ZyzzNewsListAdapter;
+
+class TopicNewsViewFactory implements LazyPage.Creator {
+	final TopicTypeActivity activity;
+
+	TopicNewsViewFactory(TopicTypeActivity topicTypeActivity) {
+		this.activity = topicTypeActivity;
+	}
+
+	@Override
+	public View createView() {
+		// The adapter itself is the page view, and its loading starts before the view is returned.
+		ZyzzNewsListAdapter newsListAdapter = new ZyzzNewsListAdapter(activity);
+		newsListAdapter.load("http://zyzz.appgame.com/category/news/jiong");
+		return newsListAdapter;
+	}
+
+}

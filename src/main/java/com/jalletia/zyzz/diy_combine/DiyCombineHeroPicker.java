@@ -1,0 +1,33 @@
+package com.jalletia.zyzz.diy_combine;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jalletia.dialog.ContentDialog;
+import com.jalletia.util.ImageText;
+import com.jalletia.util.RoundImageTextGridView;
+import com.dramevel.hero.HeroSearchView;
+
+class DiyCombineHeroPicker extends HeroSearchView.HeroIconGrid {
+	final DiyCombineSelectGrid grid;
+	private final RoundImageTextGridView.ItemView gridItem;
+	private final ContentDialog dialog;
+
+	DiyCombineHeroPicker(DiyCombineSelectGrid selectGrid, Context context, RoundImageTextGridView.ItemView gridViewItem, ContentDialog fragmentDialog) {
+		super(context);
+		this.grid = selectGrid;
+		this.gridItem = gridViewItem;
+		this.dialog = fragmentDialog;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		ImageText.Data selectItem = (ImageText.Data) getItemAtPosition(position);
+		// The tag carries the hero name alongside the shown data. The dialog closes after a single
+		// pick.
+		gridItem.setData(selectItem);
+		gridItem.setTag(selectItem.text);
+		dialog.dismiss();
+	}
+}

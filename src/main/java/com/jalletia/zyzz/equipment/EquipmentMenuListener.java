@@ -1,0 +1,26 @@
+package com.jalletia.zyzz.equipment;
+
+import android.widget.TextView;
+
+import com.jalletia.util.MyMenu;
+import com.jalletia.util.Utils;
+
+import java.util.ArrayList;
+
+class EquipmentMenuListener implements MyMenu.SelectListener {
+	final EquipmentSearchView owner;
+
+	EquipmentMenuListener(EquipmentSearchView owner) {
+		this.owner = owner;
+	}
+	
+	/**
+	 * Every selection rebuilds the whole query from all current conditions and reloads the grid
+	 * with 4 columns, the same as the text search.
+	 */
+	@Override
+	public void onSelect(TextView view, ArrayList<Utils.KeyValue> conds) {
+		String where = "select * from equipment " + MyMenu.toWhereClause(conds);
+		owner.grid.loadItems(where, 4);
+	}
+}

@@ -1,0 +1,59 @@
+package com.jalletia.zyzz.equipment;
+
+import android.content.Context;
+
+import com.jalletia.util.MyEditText;
+import com.jalletia.util.MyMenu;
+import com.jalletia.util.MyMenuContainer;
+
+import java.util.ArrayList;
+
+public class EquipmentSearchView extends MyEditText.SearchLayout {
+	EquipmentGridView grid;
+	
+	/**
+	 * Text search and menu choices both reload this one grid, through the two listeners that hold
+	 * this view.
+	 */
+	public EquipmentSearchView(Context context) {
+		super(context);
+		
+		grid = new EquipmentGridView(getContext());
+		
+		ArrayList<MyMenu.Group> menuList = new ArrayList<MyMenu.Group>();
+		
+		MyMenu.Group buttonMenu = null;
+		menuList.add(buttonMenu);
+		
+		MyMenu.Group effectMenu = new MyMenu.Group("效果", "effect_type");
+		effectMenu.addItem("移动速度");
+		effectMenu.addItem("暴击");
+		effectMenu.addItem("攻击速度");
+		effectMenu.addItem("冷却缩减");
+		effectMenu.addItem("生命回复");
+		effectMenu.addItem("法力回复");
+		effectMenu.addItem("削减护甲");
+		effectMenu.addItem("削减法抗");
+		effectMenu.addItem("额外法伤");
+		effectMenu.addItem("额外物伤");
+		effectMenu.addItem((String) null);
+		
+		menuList.add(effectMenu);
+		
+		MyMenu.Group typeMenu = new MyMenu.Group("类型", "type");
+		typeMenu.addItem("防御");
+		typeMenu.addItem("攻击");
+		typeMenu.addItem("法术");
+		typeMenu.addItem("移动");
+		typeMenu.addItem((String) null);
+		menuList.add(typeMenu);
+
+		MyMenuContainer container= new MyMenuContainer(getContext());
+		
+		// The container is set up after the search layout, and it hosts the grid together with the
+		// effect and type groups.
+		setup("装备查找（输入名字或拼音首字母）", container, new EquipmentSearchListener(EquipmentSearchView.this));
+		container.setup(grid, menuList, new EquipmentMenuListener(this));
+	}
+
+}

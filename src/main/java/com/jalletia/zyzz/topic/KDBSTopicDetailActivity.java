@@ -1,0 +1,54 @@
+package com.jalletia.zyzz.topic;
+
+import android.os.Bundle;
+
+import com.jalletia.topic.TopicContent;
+import com.jalletia.topic.TopicContentActivity;
+import com.jalletia.util.HtmlParser;
+
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
+/**
+ * Detail screen for KDBSTopicListAdapter items. Its link handler reloads accepted links in the
+ * same web view.
+ */
+public class KDBSTopicDetailActivity extends TopicContentActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setLinkHandler(new KDBSTopicWebViewClient(this));
+    }
+
+    @Override
+    public String processHtml(String s) {
+        return s.replaceAll("href", "hxrxexf=\"");
+    }
+
+    @Override
+    public TopicContent.Result parsePage(String s, int pageIndex) throws Exception {
+        TopicContent.Result result = new TopicContent.Result();
+
+        Document document = new HtmlParser(s).getDocument();
+        Element content = document.f("div[id=topic_common_main_v2]").k();
+
+        // Only the title has a fallback. Errors while reading info or the body are thrown out of
+        // parsePage.
+        try {
+            result.title = content.f("h1").k().E();
+        } catch (Exception e) {
+            result.title = getDefaultTitle();
+        }
+
+        // Info goes through the same normalizeInfo as list dates, so both screens space it the
+        // same way.
+        result.info = KDBSTopicListAdapter.normalizeInfo(content.f("div.info").k().E());
+
+        Element body = content.f("div.body").k();
+        body.f("p:contains(请继续关注)").i();
+        result.content = body.L();
+
+        return result;
+    }
+}
