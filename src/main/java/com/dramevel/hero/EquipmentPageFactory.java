@@ -2,13 +2,13 @@ package com.dramevel.hero;
 
 import android.view.View;
 
-import com.jalletia.util.ViewPages;
+import com.jalletia.util.TabPagerView;
 
 /**
  * Builds the equipment page for the stored hero when the pager asks for it, using the pager's
  * context.
  */
-class EquipmentPageFactory implements ViewPages.PageFactory {
+class EquipmentPageFactory implements TabPagerView.PageFactory {
     private final HeroInfoActivity.HeroInfoView.HeroInfo hero;
     final HeroViewPager pager;
 

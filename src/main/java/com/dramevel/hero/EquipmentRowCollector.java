@@ -23,7 +23,7 @@ class EquipmentRowCollector implements MyDBManager.RowCallback {
 		// and the later assignments still show through the shared reference.
 		ImageText.Item item = new ImageText.Item();
 		likes.add(item);
-		item.iconRes = MyDBManager.getInt(c, "icon");
+		item.iconRes = MyDBManager.getDrawableId(c, "icon");
 		item.text = MyDBManager.getString(c, "name");
 	}
 }

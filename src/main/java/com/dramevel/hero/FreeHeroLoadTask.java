@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.ljl.zyzz.a.R;
 import com.jalletia.util.HtmlParser;
 import com.jalletia.util.ImageText;
-import com.jalletia.util.Utils;
+import com.jalletia.util.AppUtil;
 
 import java.util.ArrayList;
 
@@ -48,6 +48,7 @@ class FreeHeroLoadTask extends AsyncTask {
 
     protected Boolean fetchFreeHeroes(Void params[])
     {
+        boolean marked = false;
         try
         {
             HtmlParser htmlparser = new HtmlParser("http://zyzz.appgame.com/");
@@ -70,12 +71,13 @@ class FreeHeroLoadTask extends AsyncTask {
                 // item text.
                 String heroName = heroElements.eq(j).select("p").first().text();
                 // mark the heroes that are free this week
-                for (ImageText.Data item : (ArrayList<ImageText.Data>)arraylist)
+                for (ImageText.Item item : (ArrayList<ImageText.Item>)arraylist)
                 {
                     if (item.text.equals(heroName))
                     {
                         // Every grid item with that name gets the badge, not just the first one.
                         item.badge = R.drawable.zhoumian;
+                        marked = true;
                     }
                 }
                 j++;
@@ -84,8 +86,8 @@ class FreeHeroLoadTask extends AsyncTask {
         catch (Exception exception)
         {
             // Any failure is only logged. Badges set before the failure stay in place.
-            Utils.log("parse free hero fail");
+            AppUtil.logError("parse free hero fail", exception);
         }
-        return Boolean.valueOf(false);
+        return Boolean.valueOf(marked);
     }
 }

@@ -14,7 +14,7 @@ import com.jalletia.util.ImageText;
 import com.jalletia.util.MyDBManager;
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.SmallIconGridView;
-import com.jalletia.util.Utils;
+import com.jalletia.util.AppUtil;
 import com.dramevel.hero.HeroInfoActivity.HeroInfoView.HeroInfo;
 
 import java.io.Serializable;
@@ -64,12 +64,12 @@ public class HeroEquipmentActivity extends MyPageTabSubActiity {
 	public static class HeroSkillIconGrid extends SmallIconGridView {
 
 		@Override
-		public void onIconClick(ImageText.Item item) {
+		public void onItemClick(ImageText.Item item) {
 		}
 
 		public HeroSkillIconGrid(Context context) {
 			super(context);
-			setSpacing(Utils.getDimension(R.dimen.normal_spacing));
+			setSpacing(AppUtil.getDimension(R.dimen.normal_spacing));
 		}
 		
 
@@ -102,7 +102,7 @@ public class HeroEquipmentActivity extends MyPageTabSubActiity {
 	
 	public static class HeroEquipmentPanel extends MyLinearLayout {
 
-		int spacing = Utils.getDimension(R.dimen.normal_spacing);
+		int spacing = AppUtil.getDimension(R.dimen.normal_spacing);
 		SmallIconGridView iconGrid ;
 		TextView descView;
 		
@@ -113,14 +113,14 @@ public class HeroEquipmentActivity extends MyPageTabSubActiity {
 		public HeroEquipmentPanel(Context context, boolean selectProperty) {
 			super(context);
 			
-			iconGrid = new HeroEquipmentIconGrid(HeroEquipmentPanel.this, getContext());
+			iconGrid = new EquipmentGridView(HeroEquipmentPanel.this, getContext());
 			if (!selectProperty) {
 				iconGrid.setClickTarget(HeroEquipmentPanel.this) ;
 			}
 			iconGrid.setSpacing(spacing);
 			addView(iconGrid);
 			
-			descView = (TextView) Utils.inflate(R.layout.textview_normal_font);
+			descView = (TextView) AppUtil.inflate(R.layout.textview_normal_font);
 			descView.setPadding(spacing, 0, spacing, 0);
 			addView(descView);
 		}
@@ -170,7 +170,7 @@ public class HeroEquipmentActivity extends MyPageTabSubActiity {
 			shareBtnAdd.setOnClickListener(new ShareClickListener(HeroEquipmentListView.this, hero));
 			addView(shareBtnAdd);
 			
-			int spacing = Utils.getDimension(R.dimen.dp10);
+			int spacing = AppUtil.getDimension(R.dimen.dp10);
 			
 			HeroPlay heroPlay = HeroPlay.loadByHero(hero.name);
 			
@@ -224,12 +224,12 @@ public class HeroEquipmentActivity extends MyPageTabSubActiity {
 		
 		// The hero arrives serialized under the activity_data key, so it must be present before
 		// showHero dereferences it.
-		HeroInfo hero = (HeroInfo) getIntent().getSerializableExtra(Utils.getString(R.string.activity_data));
+		HeroInfo hero = (HeroInfo) getIntent().getSerializableExtra(AppUtil.getString(R.string.activity_data));
 		
 		HeroEquipmentListView listView = new HeroEquipmentListView(HeroEquipmentActivity.this);
 		listView.showHero(hero);
 		
-		setPage(listView);
+		setPageView(listView);
 	}
 
 }

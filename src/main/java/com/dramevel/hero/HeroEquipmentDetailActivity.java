@@ -11,7 +11,7 @@ import com.jalletia.title_container.TitleTextLineAlignRight;
 import com.jalletia.util.InfoBlock;
 import com.jalletia.util.MyDBManager;
 import com.jalletia.util.MyLinearLayout;
-import com.jalletia.util.Utils;
+import com.jalletia.util.AppUtil;
 import com.dramevel.hero.HeroEquipmentActivity.HeroEquipmentDescription;
 import com.dramevel.hero.HeroEquipmentActivity.HeroEquipmentPanel;
 import com.dramevel.hero.HeroEquipmentActivity.HeroPlayEntry;
@@ -43,7 +43,7 @@ public class HeroEquipmentDetailActivity extends MyPageActivity {
 			TitleIconTextInCenter equipmentTitle= new TitleIconTextInCenter(getContext());
 			equipmentTitle.setIcon(R.drawable.swords);
 			equipmentTitle.setTitle("英雄出装");
-			int spacing = Utils.getDimension(R.dimen.dp10);
+			int spacing = AppUtil.getDimension(R.dimen.dp10);
 			equipmentTitle.setPadding(spacing, spacing, spacing, 0);
 			
 			equipmentContainer = (TitleTextLineAlignRight) findViewById(R.id.equipment_detail);
@@ -79,7 +79,7 @@ public class HeroEquipmentDetailActivity extends MyPageActivity {
 		
 		// The build entry arrives serialized under activity_data. Its getId value is used as both
 		// arguments of the comment topic, for example "A-B" for hero A and build B.
-		HeroPlayEntry enter = (HeroPlayEntry) getIntent().getSerializableExtra(Utils.getString(R.string.activity_data));
+		HeroPlayEntry enter = (HeroPlayEntry) getIntent().getSerializableExtra(AppUtil.getString(R.string.activity_data));
 		
 		HeroEquipmentDetailView detailView = new HeroEquipmentDetailView(HeroEquipmentDetailActivity.this);
 		detailView.showEntry(enter);

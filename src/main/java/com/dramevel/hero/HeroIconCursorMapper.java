@@ -5,7 +5,7 @@ import android.database.Cursor;
 import com.jalletia.util.ImageText;
 import com.jalletia.util.MyDBManager;
 import com.jalletia.util.MyGridView;
-import com.jalletia.util.Utils;
+import com.jalletia.util.AppUtil;
 
 class HeroIconCursorMapper implements MyGridView.CursorMapper {
     final HeroSearchView.HeroIconGrid owner;
@@ -18,11 +18,11 @@ class HeroIconCursorMapper implements MyGridView.CursorMapper {
     @Override
     public Object map(Cursor cursor)
     {
-        ImageText.Data item = new ImageText.Data();
+        ImageText.Item item = new ImageText.Item();
         String s = MyDBManager.getString(cursor, "icon");
         // The drawable name is the icon column plus "_logo". For example, icon abc becomes
         // abc_logo, and a null icon becomes null_logo through String.valueOf.
-        item.icon = Utils.getDrawableId((new StringBuilder(String.valueOf(s))).append("_logo").toString());
+        item.iconRes = AppUtil.getDrawableId((new StringBuilder(String.valueOf(s))).append("_logo").toString());
         item.text = MyDBManager.getString(cursor, "name");
         return item;
     }

@@ -15,7 +15,7 @@ import com.jalletia.util.ImageText;
 import com.jalletia.util.ImageTextRadioGroup;
 import com.jalletia.util.MyDBManager;
 import com.jalletia.util.MyLinearLayout;
-import com.jalletia.util.Utils;
+import com.jalletia.util.AppUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -61,9 +61,9 @@ public class HeroInfoActivity extends MyPageTabSubActiity {
 			 */
 			public void loadFromCursor(Cursor itemCursor) {
 				String iconName = MyDBManager.getString(itemCursor, "icon");
-				iconRes = Utils.getDrawableId(iconName);
+				iconRes = AppUtil.getDrawableId(iconName);
 				iconName = iconName + "_attr";
-				attrIconRes = Utils.getDrawableId(iconName);
+				attrIconRes = AppUtil.getDrawableId(iconName);
 				name = MyDBManager.getString(itemCursor, "name");
 				operateSkill = MyDBManager.getString(itemCursor, "caozuo_skill");
 				counterSkill = MyDBManager.getString(itemCursor, "duixian_skill");
@@ -153,8 +153,8 @@ public class HeroInfoActivity extends MyPageTabSubActiity {
 			skillContainer.addView(skillRadio);
 			
 			skillContainer.addTitle("技能说明");
-			descText = (TextView) Utils.inflate(R.layout.skill_attr_text_view);
-			int spacing= Utils.getDimension(R.dimen.normal_spacing);
+			descText = (TextView) AppUtil.inflate(R.layout.skill_attr_text_view);
+			int spacing= AppUtil.getDimension(R.dimen.normal_spacing);
 			descText.setPadding(spacing, spacing, spacing, spacing);
 			descText.setGravity(Gravity.CENTER_VERTICAL);
 			skillContainer.addView(descText);
@@ -165,7 +165,7 @@ public class HeroInfoActivity extends MyPageTabSubActiity {
 			skillContainer.addView(skillAttrList);
 
 			skillContainer.addTitle("技能解析");
-			parseText = (TextView) Utils.inflate(R.layout.textview_normal_font);
+			parseText = (TextView) AppUtil.inflate(R.layout.textview_normal_font);
 			parseText.setPadding(spacing, spacing, spacing, spacing);
 			skillContainer.addView(parseText);
 		}
@@ -182,11 +182,11 @@ public class HeroInfoActivity extends MyPageTabSubActiity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The hero arrives serialized under the activity_data key, and showHero uses it directly.
-		HeroInfoView.HeroInfo hero = (HeroInfoView.HeroInfo) getIntent().getSerializableExtra(Utils.getString(R.string.activity_data));
+		HeroInfoView.HeroInfo hero = (HeroInfoView.HeroInfo) getIntent().getSerializableExtra(AppUtil.getString(R.string.activity_data));
 		
 		HeroInfoView heroInfoView = new HeroInfoView(HeroInfoActivity.this);
 		heroInfoView.showHero(hero);
 		
-		setPage(heroInfoView);
+		setPageView(heroInfoView);
 	}
 }

@@ -3,7 +3,7 @@ package com.dramevel.hero;
 import android.widget.TextView;
 
 import com.jalletia.util.MyMenu;
-import com.jalletia.util.Utils;
+import com.jalletia.util.AppUtil;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ class HeroMenuListener implements MyMenu.OnSelectListener {
                 owner.searchGrid.loadHeroes(sql, 3);
                 return;
             }
-            Utils.KeyValue selection = (Utils.KeyValue)arraylist.get(j);
+            AppUtil.KeyValue selection = (AppUtil.KeyValue)arraylist.get(j);
             // get_gold is compared for equality and all other keys by substring. For example,
             // get_gold=888 then position=x gives where get_gold = "888" and position like "%x%".
             if (selection.key.equals("get_gold"))

@@ -10,7 +10,7 @@ import com.jalletia.util.MyEditText;
 import com.jalletia.util.MyMenu;
 import com.jalletia.util.MyMenuContainer;
 import com.jalletia.util.NetworkUtil;
-import com.jalletia.util.Utils;
+import com.jalletia.util.AppUtil;
 import com.jalletia.viewpager.MyViewPagerActivity;
 import com.jalletia.zyzz.util.HeroRoundIconGridView;
 
@@ -21,7 +21,7 @@ public class HeroSearchView extends MyEditText.SearchPanel
 
 	/**
 	 * This initialiser runs after super(context) and before the constructor body, so getContext()
-	 * is usable and the grid exists before container.init uses it.
+	 * is usable and the grid exists before container.setup uses it.
 	 */
 	HeroIconGrid searchGrid = new HeroIconGrid(getContext());
 	
@@ -32,13 +32,13 @@ public class HeroSearchView extends MyEditText.SearchPanel
 		MyMenuContainer container= new MyMenuContainer(getContext());
 		setup("英雄查找（输入名字或拼音首字母）", container, new HeroSearchListener(this));
 		
-		ArrayList<MyMenu.MenuItem> menuItems = new ArrayList<MyMenu.MenuItem>();
+		ArrayList<MyMenu.Group> menuItems = new ArrayList<MyMenu.Group>();
 		// Index 0 holds null, so the real menus start at index 1.
 		menuItems.add(null);
 		
 		// HeroMenuListener matches the key "get_gold" exactly. Every other key is matched with
 		// like.
-		MyMenu.MenuItem menuItem = new MyMenu.MenuItem("金币", "get_gold");
+		MyMenu.Group menuItem = new MyMenu.Group("金币", "get_gold");
 		menuItem.addOption("6888");
 		menuItem.addOption("4888");
 		menuItem.addOption("3688");
@@ -51,7 +51,7 @@ public class HeroSearchView extends MyEditText.SearchPanel
 		menuItem.addOption((String)null);
 		menuItems.add(menuItem);
 		
-		menuItem = new MyMenu.MenuItem("职业", "position");
+		menuItem = new MyMenu.Group("职业", "position");
 		menuItem.addOption("法师");
 		menuItem.addOption("游侠");
 		menuItem.addOption("战士");
@@ -60,7 +60,7 @@ public class HeroSearchView extends MyEditText.SearchPanel
 		menuItem.addOption((String)null);
 		menuItems.add(menuItem);
 				
-		container.init(searchGrid
+		container.setup(searchGrid
 			, menuItems
 			, new HeroMenuListener(this));
 		
@@ -78,7 +78,7 @@ public class HeroSearchView extends MyEditText.SearchPanel
 		public HeroIconGrid(Context context) 
 		{
 			super(context);
-			setItemSpacing(Utils.getDimensionPixel(R.dimen.dp10));
+			setSpacing(AppUtil.getDimension(R.dimen.dp10));
 		}
 		
 		/**
@@ -97,13 +97,13 @@ public class HeroSearchView extends MyEditText.SearchPanel
 			// tapped hero.
 			ArrayList<String> heroNames = new ArrayList<String>();						
 			@SuppressWarnings("unchecked")
-			ArrayList<ImageText.Data> iconItems = (ArrayList<ImageText.Data>)(ArrayList)getItems();
-			for (ImageText.Data iconItem : iconItems)
+			ArrayList<ImageText.Item> iconItems = (ArrayList<ImageText.Item>)(ArrayList)getItems();
+			for (ImageText.Item iconItem : iconItems)
 			{
 				heroNames.add(iconItem.text);
 			}
 			
-			MyViewPagerActivity.PageArgs viewPagerArgs = new MyViewPagerActivity.PageArgs(heroNames, position);
+			MyViewPagerActivity.ViewPagerArgs viewPagerArgs = new MyViewPagerActivity.ViewPagerArgs(heroNames, position);
 			HeroViewPagerActivity.launch(getContext(), HeroViewPagerActivity.class, viewPagerArgs);			
 		}
 		

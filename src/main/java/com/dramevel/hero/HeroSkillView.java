@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.ljl.zyzz.a.R;
 import com.jalletia.util.MyDBManager;
 import com.jalletia.util.MyLinearLayout;
-import com.jalletia.util.Utils;
+import com.jalletia.util.AppUtil;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class HeroSkillView extends MyLinearLayout
 		String sql = "select * from hero_skill_attr"
 		+	" where name = " + MyDBManager.quote(hero);
 		final ArrayList<SkillAttr> attrList = new ArrayList<SkillAttr>();
-		MyDBManager.query(sql, new MyDBManager.CursorCallback() 
+		MyDBManager.query(sql, new MyDBManager.RowCallback() 
 		{
 			
 			@Override
@@ -72,7 +72,7 @@ public class HeroSkillView extends MyLinearLayout
 			{
 				row.setBackgroundResource(R.drawable.option_bg_normal);
 			}
-			int height = Utils.getDimensionPixel(R.dimen.dp30);
+			int height = AppUtil.getDimension(R.dimen.dp30);
 			addView(row, LayoutParams.MATCH_PARENT, height);
 		}
 	}
@@ -121,7 +121,7 @@ public class HeroSkillView extends MyLinearLayout
 		public SkillAttrRow(Context context) 
 		{
 			super(context);
-			inflateLayout(R.layout.skill_attr_line);
+			setContentLayout(R.layout.skill_attr_line);
 			setOrientation(HORIZONTAL);
 			
 			effectText = (TextView)findViewById(R.id.effect);

@@ -12,7 +12,7 @@ import com.jalletia.util.MyDBManager;
 import com.jalletia.util.MyFrameLayout;
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.UMRectangleImageView;
-import com.jalletia.util.Utils;
+import com.jalletia.util.AppUtil;
 import com.umeng.comm.core.beans.ImageItem;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class HeroSkinView extends MyLinearLayout
 			" where hero = " + MyDBManager.quote(hero.name); 
 		
 		final ArrayList<SkinInfo> skinList = new ArrayList<HeroSkinView.SkinInfo>();
-		MyDBManager.query(sql, new MyDBManager.CursorCallback() 
+		MyDBManager.query(sql, new MyDBManager.RowCallback() 
 		{
 			@Override
 			public void onRow(Cursor cursor) 
@@ -86,8 +86,8 @@ public class HeroSkinView extends MyLinearLayout
 		public SkinItemView(Context context) 
 		{
 			super(context);			
-			inflateLayout(R.layout.hero_skin);
-			int padding = Utils.getDimensionPixel(R.dimen.dp10);
+			setContentLayout(R.layout.hero_skin);
+			int padding = AppUtil.getDimension(R.dimen.dp10);
 			setPadding(padding, padding, padding, padding);
 			
 			nameView = (TextView)findViewById(R.id.name);

@@ -52,7 +52,7 @@ public class HeroTalentActivity extends MyPageTabSubActiity {
 			s.level = MyDBManager.getString(c, "level");
 			s.name = MyDBManager.getString(c, "name");
 			s.effect = MyDBManager.getString(c, "effect");
-			s.icon = MyDBManager.getInt(c, "icon");
+			s.icon = MyDBManager.getDrawableId(c, "icon");
 			return s;
 		}
 

@@ -33,7 +33,7 @@ public class HeroTechniqueActivity extends MyPageTabSubActiity {
 		public TechniqueView(Context context) {
 			super(context);
 			TitleIconTextInCenter panelTitleView = new TitleIconTextInCenter(getContext());
-			panelTitleView.setText("使用技巧");
+			panelTitleView.setTitle("使用技巧");
 			panelTitleView.setIcon(R.drawable.hero_story);
 			addView(panelTitleView);
 		}

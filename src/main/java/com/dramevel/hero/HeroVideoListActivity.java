@@ -19,7 +19,7 @@ public class HeroVideoListActivity extends MyPageTabSubActiity {
 		String heroName = StringUtil.urlEncode(heroInfo.name + "视频");
 		String url = String.format("http://zyzz.appgame.com/tag/%s", heroName);
 		EntryListAdapter view = new EntryListAdapter(this);
-		view.loadUrl(url);
+		view.load(url);
 		setContentView(view);
 	}
 }

@@ -3,7 +3,7 @@ package com.dramevel.hero;
 import android.content.Context;
 import android.view.View;
 
-import com.jalletia.chat.topic.ChatTopic;
+import com.jalletia.chat.Comment;
 import com.jalletia.umeng.ChatBar;
 import com.jalletia.util.TabPagerView;
 import com.jalletia.viewpager.MyPageViewPager;
@@ -19,7 +19,7 @@ public class HeroViewPager extends MyPageViewPager {
 	}
 
 	@Override
-	public View createPage(Object object) {
+	public View createPageView(Object object) {
 		HeroInfo info = (HeroInfo) object;
 		TabPagerView.TabAdapter adapter = new TabPagerView.TabAdapter();
 		// Tabs appear in the order added here. Only the skill tab passes false as the first
@@ -36,7 +36,7 @@ public class HeroViewPager extends MyPageViewPager {
 		TabPagerView tabPager = new TabPagerView(getContext(), false);
 		tabPager.setAdapter(adapter);
 		// The chat topic is keyed by both the hero name and its key.
-		ChatTopic param = new ChatTopic(info.name, info.getKey());
+		Comment.Topic param = new Comment.Topic(info.name, info.getKey());
 		// Appended after the tabs: width -1 is MATCH_PARENT, and the height is fixed at
 		// ChatBar.HEIGHT.
 		tabPager.addView(new ChatBar(getContext(), param).createView(false), -1, ChatBar.HEIGHT);
@@ -44,7 +44,7 @@ public class HeroViewPager extends MyPageViewPager {
 	}
 
 	@Override
-	public String getTitle(Object object) {
+	public String getPageTitle(Object object) {
 		HeroInfo info = (HeroInfo) object;
 		return info.name;
 	}

@@ -16,7 +16,7 @@ public class HeroViewPagerActivity extends MyViewPagerActivity {
 		ArrayList<String> heroNames = this.<String> toStringList(objs);
 		MyDBManager.open();
 		final ArrayList<HeroInfo> heroes = new ArrayList<HeroInfo>();
-		String sql = String.format("select * from hero where name in (%s)", MyDBManager.joinQuoted(heroNames));
+		String sql = String.format("select * from hero where name in (%s)", MyDBManager.joinNames(heroNames));
 		MyDBManager.query(sql, new HeroRowCollector(this, heroes));
 		// Closed before the pager is built. SQL gives no row order for IN, so the heroes list need
 		// not follow the order of objs.

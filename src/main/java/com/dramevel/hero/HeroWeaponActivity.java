@@ -47,7 +47,7 @@ public class HeroWeaponActivity extends MyPageTabSubActiity {
 			s.name = MyDBManager.getString(c, "name");
 			s.attr = MyDBManager.getString(c, "attr");
 			s.price = MyDBManager.getString(c, "price");
-			s.icon = MyDBManager.getInt(c, "icon");
+			s.icon = MyDBManager.getDrawableId(c, "icon");
 			return s;
 		}
 

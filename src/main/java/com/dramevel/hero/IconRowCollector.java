@@ -23,7 +23,7 @@ class IconRowCollector implements MyDBManager.RowCallback {
 		// is visible through the shared reference.
 		ImageText.Item item = new ImageText.Item();
 		rows.add(item);
-		item.iconRes = MyDBManager.getInt(c, "icon");
+		item.iconRes = MyDBManager.getDrawableId(c, "icon");
 		item.text = MyDBManager.getString(c, "name");
 	}
 }

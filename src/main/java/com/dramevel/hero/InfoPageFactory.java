@@ -2,12 +2,12 @@ package com.dramevel.hero;
 
 import android.view.View;
 
-import com.jalletia.util.ViewPages;
+import com.jalletia.util.TabPagerView;
 
 /**
  * Builds the info page for the stored hero on request, using the pager's context.
  */
-class InfoPageFactory implements ViewPages.PageFactory {
+class InfoPageFactory implements TabPagerView.PageFactory {
     private final HeroInfoActivity.HeroInfoView.HeroInfo hero;
     final HeroViewPager pager;
 

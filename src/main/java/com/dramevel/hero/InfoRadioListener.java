@@ -30,7 +30,7 @@ class InfoRadioListener implements ImageTextRadioGroup.Listener {
 		// updates the description, attribute list and parse text together.
 		HeroSkill heroskill = (HeroSkill) radio.tag;
 		owner.descText.setText(heroskill.info);
-		owner.skillAttrList.loadSkill(heroskill.name);
+		owner.skillAttrList.loadSkillAttrs(heroskill.name);
 		owner.parseText.setText(heroskill.parse);
 	}
 }

@@ -8,10 +8,10 @@ import com.jalletia.util.MyDBManager;
 import java.util.ArrayList;
 
 /**
- * Turns each cursor row into an ImageText.Data and appends it to the shared list. The full
+ * Turns each cursor row into an ImageText.Item and appends it to the shared list. The full
  * TalentRecord goes in tag for TalentRadioListener.
  */
-class TalentCursorCallback implements MyDBManager.CursorCallback {
+class TalentCursorCallback implements MyDBManager.RowCallback {
     private final ArrayList list;
     final HeroTalentActivity.TalentView owner;
 
@@ -24,12 +24,12 @@ class TalentCursorCallback implements MyDBManager.CursorCallback {
     @Override
     public void onRow(Cursor cursor)
     {
-        ImageText.Data item = new ImageText.Data();
+        ImageText.Item item = new ImageText.Item();
         list.add(item);
         HeroTalentActivity.TalentRecord talentrecord = HeroTalentActivity.TalentRecord.fromCursor(cursor);
         item.text = talentrecord.name;
         // The icon and text come from the record. The record itself stays reachable through tag.
-        item.icon = talentrecord.icon;
+        item.iconRes = talentrecord.icon;
         item.tag = talentrecord;
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.ljl.zyzz.a.R;
 import com.jalletia.util.ImageText;
 import com.jalletia.util.ImageTextRadioGroup;
-import com.jalletia.util.Utils;
+import com.jalletia.util.AppUtil;
 
 /**
  * When an item is checked, it fills the owner's level and effect text from that item's
  * TalentRecord.
  */
-class TalentRadioListener implements ImageTextRadioGroup.ItemListener {
+class TalentRadioListener implements ImageTextRadioGroup.Listener {
     final HeroTalentActivity.TalentView owner;
 
     TalentRadioListener(HeroTalentActivity.TalentView talentview)
@@ -20,7 +20,7 @@ class TalentRadioListener implements ImageTextRadioGroup.ItemListener {
     }
 
     @Override
-    public void onItemChecked(View view, ImageText.Data data)
+    public void onItemSelected(View view, ImageText.Item data)
     {
         // tag must hold a TalentRecord, as TalentCursorCallback sets it. Any other tag type throws
         // ClassCastException.
@@ -32,9 +32,9 @@ class TalentRadioListener implements ImageTextRadioGroup.ItemListener {
     }
 
     @Override
-    public void setupItem(ImageText imagetext)
+    public void onItemCreated(ImageText imagetext)
     {
-        imagetext.setTextSizePx(Utils.getDimensionPixel(R.dimen.sp14));
+        imagetext.setTextSizePx(AppUtil.getDimension(R.dimen.sp14));
         // 17 is Gravity.CENTER, which is CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1.
         imagetext.setGravity(17);
     }

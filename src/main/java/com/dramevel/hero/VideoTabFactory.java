@@ -20,7 +20,7 @@ class VideoTabFactory implements TabPagerView.PageFactory {
 		SKVideoTopicListActivity.VideoTopicListView video = new SKVideoTopicListActivity.VideoTopicListView(pager.getContext());
 		// The query is a fixed prefix ending in a full-width space (U+3000), followed by the hero
 		// name.
-		video.load(SKVideoTopicListActivity.VideoTopicListView.createQuery("自由之战　" + info.name));
+		video.load(SKVideoTopicListActivity.Query.fromKeyword("自由之战　" + info.name));
 		return video;
 	}
 }

@@ -44,7 +44,7 @@ public abstract class VideoTopicGridLoader extends UrlGriwLoadder {
     	}
     	VideoTopicItemView item = ret;
     	// Every data item must be a TopicListItem, or this cast throws ClassCastException.
-    	item.bindItem((TopicItem.TopicListItem) this.getDataItem(position));
+    	item.bindItem((TopicItem.TopicListItem) getItemAtPosition(position));
         return item;
     }
 
@@ -53,7 +53,7 @@ public abstract class VideoTopicGridLoader extends UrlGriwLoadder {
     @Override
     public void onItemClicked(AdapterView<?> parent, View view, int position, long id) {
         // Clicks pass the position together with the data item at that position.
-        onTopicClick(position, (TopicItem.TopicListItem)getDataItem(position));
+        onTopicClick(position, (TopicItem.TopicListItem)getItemAtPosition(position));
     }
     
     public static class VideoTopicItemView extends MyLinearLayout{
@@ -64,10 +64,10 @@ public abstract class VideoTopicGridLoader extends UrlGriwLoadder {
 		public VideoTopicItemView(Context context, UrlImageLoader placeholder) {
 			super(context);
 			this.placeholder = placeholder;
-			int padding = AppUtil.getDimen(R.dimen.normal_spacing);
+			int padding = AppUtil.getDimension(R.dimen.normal_spacing);
 			setPadding(padding, padding, padding, padding);//给自己设置个padding
 			setGravity(Gravity.CENTER_HORIZONTAL);
-			setLayout(R.layout.network_image_text);
+			setContentLayout(R.layout.network_image_text);
 			icon = (ImageView)findViewById(R.id.icon);
 			text = (TextView)findViewById(R.id.text);
 		}

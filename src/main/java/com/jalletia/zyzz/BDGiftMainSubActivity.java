@@ -16,7 +16,7 @@ public class BDGiftMainSubActivity extends MyMainSubActvity {
 		String url = getIntent().getStringExtra(AppUtil.getString(R.string.url));
 		TopicWebView web = new TopicWebView(this);
 		web.openUrl(url);
-		int padding = AppUtil.getDimen(R.dimen.dp10);
+		int padding = AppUtil.getDimension(R.dimen.dp10);
 		// The 10dp padding surrounds the web content on all four sides.
 		web.setPadding(padding, padding, padding, padding);
 		setContentView(web);

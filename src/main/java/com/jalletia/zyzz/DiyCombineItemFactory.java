@@ -15,7 +15,7 @@ class DiyCombineItemFactory implements MyLinearLayout.ItemViewFactory {
 	public View createItemView(Object data) {
 		// CombineTypeItemView is an inner class, so the holder's activity serves as its outer
 		// instance. The data must be a CombineTypeEntry.
-		DiyCombineTypeActivity.CombineTypeItemView item = typeItemHolder.activity.new CombineTypeItemView(typeItemHolder.getContext());
+		DiyCombineTypeActivity.CombineTypeItemView item = ((DiyCombineTypeActivity) typeItemHolder.getContext()).new CombineTypeItemView(typeItemHolder.getContext());
 		item.bindItem((DiyCombineTypeActivity.CombineTypeEntry) data);
 		return item;
 	}

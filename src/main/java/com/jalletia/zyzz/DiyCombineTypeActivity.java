@@ -39,7 +39,7 @@ public class DiyCombineTypeActivity extends MyMainSubActvity {
 		CombineTypeEntry selected = null;
 		public CombineTypeItemView(Context context) {
 			super(context);
-			setLayout(R.layout.diy_combine_type_item);
+			setContentLayout(R.layout.diy_combine_type_item);
 			nameView = (TextView)findViewById(R.id.name);
 			iconView = (ImageView)findViewById(R.id.icon);
 			setOnClickListener(new DiyCombineClickListener(this));

@@ -7,9 +7,9 @@ import com.dramevel.hero.HeroInfoActivity;
 
 class HeroInfoCursorLoader implements MyDBManager.RowCallback {
 	final WelcomeActivity activity;
-	private final HeroInfoActivity.HeroPanel.HeroInfo heroInfo;
+	private final HeroInfoActivity.HeroInfoView.HeroInfo heroInfo;
 
-	HeroInfoCursorLoader(WelcomeActivity activity, HeroInfoActivity.HeroPanel.HeroInfo heroInfo) {
+	HeroInfoCursorLoader(WelcomeActivity activity, HeroInfoActivity.HeroInfoView.HeroInfo heroInfo) {
 		this.activity = activity;
 		this.heroInfo = heroInfo;
 	}
@@ -19,7 +19,7 @@ class HeroInfoCursorLoader implements MyDBManager.RowCallback {
 	 */
 	@Override
 	public void onRow(Cursor c) {
-		heroInfo.iconRes = MyDBManager.getInt(c, "icon");
+		heroInfo.iconRes = MyDBManager.getDrawableId(c, "icon");
 		heroInfo.info = MyDBManager.getString(c, "info");
 		heroInfo.name = MyDBManager.getString(c, "name");
 	}

@@ -3,9 +3,9 @@ package com.jalletia.zyzz;
 import android.view.View;
 
 import com.jalletia.topic.SavedTopicListActivity;
-import com.jalletia.util.LazyPage;
+import com.jalletia.util.TabPagerView;
 
-class SavedTopicViewFactory implements LazyPage.Creator {
+class SavedTopicViewFactory implements TabPagerView.PageFactory {
 	final TopicTypeActivity activity;
 
 	SavedTopicViewFactory(TopicTypeActivity topicTypeActivity) {

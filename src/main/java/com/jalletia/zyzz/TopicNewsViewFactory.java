@@ -2,10 +2,10 @@ package com.jalletia.zyzz;
 
 import android.view.View;
 
-import com.jalletia.util.LazyPage;
+import com.jalletia.util.TabPagerView;
 import com.jalletia.zyzz.topic.ZyzzNewsListAdapter;
 
-class TopicNewsViewFactory implements LazyPage.Creator {
+class TopicNewsViewFactory implements TabPagerView.PageFactory {
 	final TopicTypeActivity activity;
 
 	TopicNewsViewFactory(TopicTypeActivity topicTypeActivity) {

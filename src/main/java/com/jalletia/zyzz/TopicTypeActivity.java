@@ -9,7 +9,7 @@ import com.jalletia.topic.TopicItem;
 import com.jalletia.topic.TopicSearchActivity;
 import com.jalletia.topic.website.RWTTopicListActivity;
 import com.jalletia.topic.website.RWTTopicSearchActivity;
-import com.jalletia.util.LazyTabLayout;
+import com.jalletia.util.TabPagerView;
 import com.jalletia.util.MyTabHost;
 import com.jalletia.zyzz.topic.JYTopicListAdapter;
 import com.jalletia.zyzz.topic.KDBSTopicListAdapter;
@@ -78,13 +78,13 @@ public class TopicTypeActivity extends MyMainSubActvity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Each tab is built by its own factory.
-		LazyTabLayout.Tabs tabs = new LazyTabLayout.Tabs();
+		TabPagerView.TabAdapter tabs = new TabPagerView.TabAdapter();
 		tabs.addTab(false, "心得", new TopicTypeFirstTabFactory(this));
 		tabs.addTab(false, "资讯", new TopicTypeSecondTabFactory(this));
 		tabs.addTab(false, "娱乐", new TopicNewsViewFactory(this));
 		tabs.addTab(false, "收藏", new SavedTopicViewFactory(this));
-		LazyTabLayout cc = new LazyTabLayout(this, false);
-		cc.setTabs(tabs);
+		TabPagerView cc = new TabPagerView(this, false);
+		cc.setAdapter(tabs);
 		setContentView(cc);
 		View searchTool = TopicSearchActivity.createSearchBar(this, "攻略搜索",
 				"http://zyzz.appgame.com", RWTTopicSearchActivity.class);

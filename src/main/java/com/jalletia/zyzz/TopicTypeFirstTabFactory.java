@@ -2,9 +2,9 @@ package com.jalletia.zyzz;
 
 import android.view.View;
 
-import com.jalletia.util.LazyPage;
+import com.jalletia.util.TabPagerView;
 
-class TopicTypeFirstTabFactory implements LazyPage.Creator {
+class TopicTypeFirstTabFactory implements TabPagerView.PageFactory {
 	final TopicTypeActivity activity;
 
 	TopicTypeFirstTabFactory(TopicTypeActivity topicTypeActivity) {

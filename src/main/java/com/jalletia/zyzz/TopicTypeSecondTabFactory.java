@@ -2,9 +2,9 @@ package com.jalletia.zyzz;
 
 import android.view.View;
 
-import com.jalletia.util.LazyPage;
+import com.jalletia.util.TabPagerView;
 
-class TopicTypeSecondTabFactory implements LazyPage.Creator {
+class TopicTypeSecondTabFactory implements TabPagerView.PageFactory {
 	final TopicTypeActivity activity;
 
 	TopicTypeSecondTabFactory(TopicTypeActivity topicTypeActivity) {

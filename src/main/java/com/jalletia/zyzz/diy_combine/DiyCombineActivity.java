@@ -9,7 +9,7 @@ import com.jalletia.activity.MyPageActivity;
 import com.jalletia.community.CommunityAccount;
 import com.jalletia.umeng.CommentListView;
 import com.jalletia.umeng.UMCmtListLoadder;
-import com.jalletia.util.CommonUtil;
+import com.jalletia.util.AppUtil;
 import com.jalletia.util.DataUtil;
 import com.jalletia.util.ImageText;
 import com.jalletia.util.MyDBManager;
@@ -40,7 +40,7 @@ public class DiyCombineActivity extends MyPageActivity {
 				info = dim.getString("info");
 				heroNames = DataUtil.getStringList("hero", dim);
 			} catch (JSONException e) {
-				CommonUtil.logError("DiyCombineData parseJsonObject", e);
+				AppUtil.logError("DiyCombineData parseJsonObject", e);
 			}
 		}
 
@@ -53,13 +53,13 @@ public class DiyCombineActivity extends MyPageActivity {
 				dim.put("info", info);
 				DataUtil.putStringList("hero", heroNames, dim);
 			} catch (JSONException e) {
-				CommonUtil.logError("DiyCombineData toJsonObject", e);
+				AppUtil.logError("DiyCombineData toJsonObject", e);
 			}
 			return dim;
 		}
 
-		ArrayList<ImageText.Data> loadHeroes() {
-			ArrayList<ImageText.Data> heroes = new ArrayList<ImageText.Data>();
+		ArrayList<ImageText.Item> loadHeroes() {
+			ArrayList<ImageText.Item> heroes = new ArrayList<ImageText.Item>();
 			// Names are joined into an IN list, so rows come back in database order, not
 			// necessarily in heroNames order.
 			String names = MyDBManager.joinNames(heroNames);
@@ -80,7 +80,7 @@ public class DiyCombineActivity extends MyPageActivity {
 		super.onCreate(savedInstanceState);
 
 		Intent intent = getIntent();
-		type = intent.getIntExtra(CommonUtil.getResString(R.string.type), 3);
+		type = intent.getIntExtra(AppUtil.getString(R.string.type), 3);
 
 		String dimension;
 		CommentListView commentList = new DiyCombineCommentList(this, this);
@@ -110,7 +110,7 @@ public class DiyCombineActivity extends MyPageActivity {
 		// Only a successful create result carries data. The new combine is added as a comment
 		// under the current account.
 		if (resultCode == RESULT_OK) {
-			DiyCombineData newData = (DiyCombineData) data.getSerializableExtra(CommonUtil.getResString(R.string.activity_data));
+			DiyCombineData newData = (DiyCombineData) data.getSerializableExtra(AppUtil.getString(R.string.activity_data));
 			commentLoader.addComment(new UMCmtListLoadder.Comment(newData, CommunityAccount.get((Context) this)));
 		}
 	}

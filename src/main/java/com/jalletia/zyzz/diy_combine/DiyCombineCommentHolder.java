@@ -7,12 +7,12 @@ import com.ljl.zyzz.a.R;
 import com.jalletia.title_container.TitleTextLineAlignRight;
 import com.jalletia.umeng.CommentListView;
 import com.jalletia.umeng.UMCmtListLoadder;
-import com.jalletia.util.CommonUtil;
+import com.jalletia.util.AppUtil;
 import com.jalletia.util.DataUtil;
 
 import org.json.JSONObject;
 
-class DiyCombineCommentHolder extends CommentListView.Holder {
+class DiyCombineCommentHolder extends CommentListView.ItemView {
 	final DiyCombineCommentList outer;
 	TitleTextLineAlignRight titleLine;
 	TextView titleView, infoView;
@@ -29,15 +29,15 @@ class DiyCombineCommentHolder extends CommentListView.Holder {
 		titleLine.setBackgroundResource(R.drawable.transparent);
 		// The title, the info and the hero grid all sit inside this one title line.
 		addView(titleLine, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		titleView = titleLine.addTitleText("");
-		infoView = titleLine.addContentText("");
+		titleView = titleLine.addTitle("");
+		infoView = titleLine.addContent("");
 
 		gridView = new DiyCombineShowGridView(getContext());
 		titleLine.addView(gridView);
 	}
 
 	@Override
-	public void bind(UMCmtListLoadder.Comment commentData) {
+	public void bindComment(UMCmtListLoadder.Comment commentData) {
 		DiyCombineActivity.DiyCombineData resData =
 				new DiyCombineActivity.DiyCombineData();
 		JSONObject res = commentData.getJson();
@@ -47,9 +47,9 @@ class DiyCombineCommentHolder extends CommentListView.Holder {
 
 		titleView.setText(resData.title);
 		// An empty title or info is hidden rather than left as a blank line.
-		CommonUtil.setGone(titleView, DataUtil.isEmpty(resData.title));
+		AppUtil.setGone(titleView, DataUtil.isEmpty(resData.title));
 		infoView.setText(resData.info);
-		CommonUtil.setGone(infoView, DataUtil.isEmpty(resData.info));
+		AppUtil.setGone(infoView, DataUtil.isEmpty(resData.info));
 		// Runs a hero query on each bind and passes the activity's combine size along with the
 		// heroes.
 		gridView.setItems(resData.loadHeroes(), outer.activity.type);

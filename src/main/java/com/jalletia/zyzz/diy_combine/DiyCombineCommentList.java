@@ -15,7 +15,7 @@ class DiyCombineCommentList extends CommentListView {
 	}
 
 	@Override
-	public CommentListView.Holder createHolder() {
+	public CommentListView.ItemView createItemView() {
 		// Each row is drawn by a DiyCombineCommentHolder, which reads the combine size from
 		// activity.
 		return new DiyCombineCommentHolder(this, getContext());

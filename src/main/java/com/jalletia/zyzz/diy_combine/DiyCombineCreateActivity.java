@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import com.ljl.zyzz.a.R;
 import com.jalletia.activity.MyUMCmtShareCreateActivity;
-import com.jalletia.util.CommonUtil;
+import com.jalletia.util.AppUtil;
 import com.jalletia.util.ToastUtil;
 
 public class DiyCombineCreateActivity extends MyUMCmtShareCreateActivity {
@@ -19,7 +19,7 @@ public class DiyCombineCreateActivity extends MyUMCmtShareCreateActivity {
 		super.onCreate(savedInstanceState);
 
 		Intent intent = getIntent();
-		type = intent.getIntExtra(CommonUtil.getResString(R.string.type), 3);
+		type = intent.getIntExtra(AppUtil.getString(R.string.type), 3);
 
 		selectGrid = new DiyCombineSelectGrid(this);
 		// The grid gets one placeholder slot per hero in the combination.
@@ -28,7 +28,7 @@ public class DiyCombineCreateActivity extends MyUMCmtShareCreateActivity {
 		addContent(form);
 
 		form.setExtraView(selectGrid);
-		form.setExtraHeight(CommonUtil.getDimension(R.dimen.dp200));
+		form.setExtraHeight(AppUtil.getDimension(R.dimen.dp200));
 		form.setTitleHint("神团名");
 		form.setInfoHint("搭配心得");
 	}

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.ljl.zyzz.a.R;
-import com.jalletia.util.CommonUtil;
+import com.jalletia.util.AppUtil;
 
 class DiyCombineCreateClickListener implements View.OnClickListener {
 	final DiyCombineActivity activity;
@@ -17,9 +17,9 @@ class DiyCombineCreateClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The create page is titled after this page plus a suffix and gets the same combine size,
 		// so it asks for that many heroes.
-		Bundle bundle = DiyCombineCreateActivity.createTitleBundle(activity.getPageTitle() + "创建");
-		bundle.putInt(CommonUtil.getResString(R.string.type), activity.type);
+		Bundle bundle = DiyCombineCreateActivity.createBundle(activity.getPageTitle() + "创建");
+		bundle.putInt(AppUtil.getString(R.string.type), activity.type);
 
-		CommonUtil.startActivity(activity, DiyCombineCreateActivity.class, bundle);
+		activity.startActivityForResult(new android.content.Intent(activity, DiyCombineCreateActivity.class).putExtras(bundle), 0);
 	}
 }

@@ -2,7 +2,7 @@ package com.jalletia.zyzz.diy_combine;
 
 import android.database.Cursor;
 
-import com.jalletia.util.CommonUtil;
+import com.jalletia.util.AppUtil;
 import com.jalletia.util.ImageText;
 import com.jalletia.util.MyDBManager;
 
@@ -19,12 +19,12 @@ class DiyCombineHeroLoader implements MyDBManager.RowCallback {
 
 	@Override
 	public void onRow(Cursor c) {
-		ImageText.Data item = new ImageText.Data();
+		ImageText.Item item = new ImageText.Item();
 		// The item is added before its fields are set. The list holds the same reference, so the
 		// values still land in it.
 		items.add(item);
 		item.text = MyDBManager.getString(c, "name");
 		// The drawable name is the icon column plus "_logo".
-		item.imageId = CommonUtil.getDrawableId(MyDBManager.getString(c, "icon") + "_logo");
+		item.iconRes = AppUtil.getDrawableId(MyDBManager.getString(c, "icon") + "_logo");
 	}
 }

@@ -23,10 +23,10 @@ class DiyCombineHeroPicker extends HeroSearchView.HeroIconGrid {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		ImageText.Data selectItem = (ImageText.Data) getItemAtPosition(position);
+		ImageText.Item selectItem = (ImageText.Item) getItemAtPosition(position);
 		// The tag carries the hero name alongside the shown data. The dialog closes after a single
 		// pick.
-		gridItem.setData(selectItem);
+		gridItem.setItem(selectItem);
 		gridItem.setTag(selectItem.text);
 		dialog.dismiss();
 	}

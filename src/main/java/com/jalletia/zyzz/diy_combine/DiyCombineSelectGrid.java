@@ -26,7 +26,7 @@ public class DiyCombineSelectGrid extends DiyCombineShowGridView {
 
 	public void fill(int size) {
 		count = size;
-		ArrayList<ImageText.Data> diyItems = new ArrayList<ImageText.Data>();
+		ArrayList<ImageText.Item> diyItems = new ArrayList<ImageText.Item>();
 		// Placeholders are numbered from 1, e.g. size 3 gives three labels ending in 1, 2 and 3,
 		// all with the add icon.
 		for (int i = 0; i < size; i++) {
@@ -35,8 +35,8 @@ public class DiyCombineSelectGrid extends DiyCombineShowGridView {
 		setItems(diyItems, size);
 	}
 
-	ImageText.Data createItem(String text) {
-		return new ImageText.Data(text, R.drawable.s_btn_add, text);
+	ImageText.Item createItem(String text) {
+		return new ImageText.Item(text, R.drawable.s_btn_add, text);
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public class DiyCombineSelectGrid extends DiyCombineShowGridView {
 		final RoundImageTextGridView.ItemView grid = (RoundImageTextGridView.ItemView) view;
 		final ContentDialog dialog = new ContentDialog();
 
-		final MyEditText.SearchBox heroSearch = new MyEditText.SearchBox(getContext());
+		final MyEditText.SearchPanel heroSearch = new MyEditText.SearchPanel(getContext());
 		final HeroSearchView.HeroIconGrid adapter = new DiyCombineHeroPicker(this, getContext(), grid, dialog);
 		// Heroes already picked are left out of both the picker's first list and its text search.
 		String avoidNames = MyDBManager.joinNames(getTags());

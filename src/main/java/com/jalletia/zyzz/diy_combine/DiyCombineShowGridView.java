@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ljl.zyzz.a.R;
-import com.jalletia.util.CommonUtil;
+import com.jalletia.util.AppUtil;
 import com.jalletia.util.ImageText;
 import com.jalletia.util.RoundImageTextGridView;
 import com.jalletia.viewpager.MyViewPagerActivity;
@@ -15,7 +15,7 @@ import com.dramevel.hero.HeroViewPagerActivity;
 import java.util.ArrayList;
 
 public class DiyCombineShowGridView extends RoundImageTextGridView {
-	int itemSize = CommonUtil.getDimension(R.dimen.dp60);
+	int itemSize = AppUtil.getDimension(R.dimen.dp60);
 
 	public DiyCombineShowGridView(Context context) {
 		super(context);
@@ -28,17 +28,17 @@ public class DiyCombineShowGridView extends RoundImageTextGridView {
 	@Override
 	public void setupItemView(ItemView grid) {
 		// The text is hidden so only hero icons show, each a square sized by dp60.
-		CommonUtil.setGone(grid.getTextView(), true);
+		AppUtil.setGone(grid.getTextView(), true);
 		grid.setImageSize(itemSize, itemSize);
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		ArrayList<String> strings = new ArrayList<String>();
-		// Every item is taken to be ImageText.Data. Their texts become the pager's list, starting
+		// Every item is taken to be ImageText.Item. Their texts become the pager's list, starting
 		// at the tapped position.
-		ArrayList<ImageText.Data> actors = (ArrayList<ImageText.Data>) (ArrayList) getItems();
-		for (ImageText.Data img : actors) {
+		ArrayList<ImageText.Item> actors = (ArrayList<ImageText.Item>) (ArrayList) getItems();
+		for (ImageText.Item img : actors) {
 			strings.add(img.text);
 		}
 		MyViewPagerActivity.ViewPagerArgs vpArgs = new MyViewPagerActivity.ViewPagerArgs(strings, position);

@@ -56,7 +56,7 @@ public class DiyEquipmentGridView extends MyGridView
 	@Override
 	public ArrayList<String> getItemNames()
 	{
-		final ArrayList<ImageText.Item> origin = (ArrayList<ImageText.Item>) (ArrayList) getData();
+		final ArrayList<ImageText.Item> origin = (ArrayList<ImageText.Item>) (ArrayList) getItems();
 		final ArrayList<String> result = new ArrayList<>();
 		
 		for(ImageText.Item entry : origin)
@@ -149,7 +149,7 @@ public class DiyEquipmentGridView extends MyGridView
 		final ImageText.Item entry = (ImageText.Item) getItemAtPosition(position);
 		
 		// Views are reused, so the background is set on every call.
-		ret.setBackgroundResource(entry.imageRes);
+		ret.setBackgroundResource(entry.iconRes);
 		
 		return ret;
 	}

@@ -35,7 +35,7 @@ class EquipmentPickListener extends EquipmentGridView
 			AdapterView<?> parent , View view , int pos , long id)
 	{
 		final ArrayList<Object> temp = new ArrayList<Object>();
-		temp.addAll(grid.getData());
+		temp.addAll(grid.getItems());
 		
 		ImageText.Item entry = (ImageText.Item) getItemAtPosition(pos);
 		

@@ -19,8 +19,9 @@ class GridLongClickListener implements OnItemLongClickListener
 	public boolean onItemLongClick(AdapterView<?> parent , View view ,
 			int position , long id)
 	{
+		if(!grid.selectMode) return false;
 		final ArrayList<Object> temp = new ArrayList<Object>();
-		temp.addAll(grid.getData());
+		temp.addAll(grid.getItems());
 		
 		// Long-pressing the add button removes it too. setData puts it back while below the limit.
 		temp.remove(position);

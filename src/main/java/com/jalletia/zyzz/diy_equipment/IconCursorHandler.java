@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Turns each row of the icon query into a grid item. Items are appended to the shared list in row
  * order.
  */
-class IconCursorHandler implements MyDBManager.RowHandler
+class IconCursorHandler implements MyDBManager.RowCallback
 {
 	final DiyEquipmentData owner;
 	private final ArrayList<ImageText.Item> ret;
@@ -31,7 +31,7 @@ class IconCursorHandler implements MyDBManager.RowHandler
 		// values show up there.
 		ret.add(entry);
 		
-		entry.imageRes = MyDBManager.getInt(cursor, "icon");
+		entry.iconRes = MyDBManager.getDrawableId(cursor, "icon");
 		entry.text = MyDBManager.getString(cursor, "name");
 	}
 }

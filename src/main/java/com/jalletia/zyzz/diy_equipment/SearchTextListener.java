@@ -4,7 +4,7 @@ import com.jalletia.util.MyDBManager;
 import com.jalletia.util.MyEditText;
 import com.jalletia.zyzz.equipment.EquipmentGridView;
 
-class SearchTextListener implements MyEditText.TextChangeListener
+class SearchTextListener implements MyEditText.OnSearchListener
 {
 	final DiyEquipmentGridView grid;
 	private final EquipmentGridView equipmentPicker;
@@ -17,7 +17,7 @@ class SearchTextListener implements MyEditText.TextChangeListener
 	}
 
 	@Override
-	public void onTextChanged(String text)
+	public void onSearch(String text)
 	{
 		// the typed text is quoted as a literal so it cannot alter the query
 		final String pattern = MyDBManager.quote("%" + text + "%");

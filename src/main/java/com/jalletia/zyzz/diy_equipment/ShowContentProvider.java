@@ -27,12 +27,12 @@ class ShowContentProvider extends CommentListView.ItemView
 		// A fresh object on each bind, so nothing carries over from a reused row.
 		DiyEquipmentData viewData = new DiyEquipmentData();
 		viewData.parseJson(loadedData.getJson());
-		// view is only created in initContent, so binding before that would dereference null.
+		// view is only created in initView, so binding before that would dereference null.
 		view.bindData(viewData);
 	}
 
 	@Override
-	public void initContent()
+	public void initView()
 	{
 		view = new ShowView(getContext());
 		

@@ -35,7 +35,7 @@ public class ShowView extends com.jalletia.util.MyLinearLayout
 	{
 		super(context);
 		
-		inflateLayout(R.layout.diy_equipment_show_view);
+		setContentLayout(R.layout.diy_equipment_show_view);
 		
 		headView = (TextView) findViewById(R.id.head);
 		infoView = (TextView) findViewById(R.id.info);

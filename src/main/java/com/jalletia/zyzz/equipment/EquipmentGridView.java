@@ -7,14 +7,14 @@ import android.widget.AdapterView;
 import com.ljl.zyzz.a.R;
 import com.jalletia.util.ImageText;
 import com.jalletia.util.ImageTextGridView;
-import com.jalletia.util.Utils;
+import com.jalletia.util.AppUtil;
 import com.jalletia.viewpager.MyViewPagerActivity;
 
 import java.util.ArrayList;
 
 public class EquipmentGridView extends ImageTextGridView {
-	int textSize = Utils.getDimension(R.dimen.sp13);
-	int iconSize = Utils.getDimension(R.dimen.dp60);
+	int textSize = AppUtil.getDimension(R.dimen.sp13);
+	int iconSize = AppUtil.getDimension(R.dimen.dp60);
 	
 	public EquipmentGridView(Context context) {
 		super(context);
@@ -39,10 +39,10 @@ public class EquipmentGridView extends ImageTextGridView {
 
 	@Override
 	public void setupItem(ImageText imageText) {
-		imageText.setItemBackground(R.drawable.transparent);
+		imageText.setBackgroundResource(R.drawable.transparent);
 		imageText.setIconSize(iconSize, iconSize);
 		imageText.setTextSizePx(textSize);
-		imageText.setTextLayout(-1, Utils.getDimension(R.dimen.dp40));
+		imageText.setTextLayout(-1, AppUtil.getDimension(R.dimen.dp40));
 	}
 
 	/**

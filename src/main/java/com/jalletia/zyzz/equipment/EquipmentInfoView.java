@@ -10,7 +10,7 @@ import com.ljl.zyzz.a.R;
 import com.jalletia.util.ColorConfig;
 import com.jalletia.util.MyDBManager;
 import com.jalletia.util.MyLinearLayout;
-import com.jalletia.util.Utils;
+import com.jalletia.util.AppUtil;
 
 public class EquipmentInfoView extends MyLinearLayout {
 	/**
@@ -42,7 +42,7 @@ public class EquipmentInfoView extends MyLinearLayout {
 			price = MyDBManager.getString(c, "price");
 			type = MyDBManager.getString(c, "type");
 			String iconName = MyDBManager.getString(c, "icon");
-			iconRes = Utils.getDrawableId(iconName);
+			iconRes = AppUtil.getDrawableId(iconName);
 		}
 		
 
@@ -87,7 +87,7 @@ public class EquipmentInfoView extends MyLinearLayout {
 				.replace("\n", "<br />");
 		effectView.setText(Html.fromHtml(html));
 		// An empty effect hides the whole effect view rather than showing a blank line.
-		Utils.setGone(effectView, info.effect.length() == 0);
+		AppUtil.setGone(effectView, info.effect.length() == 0);
 		
 		attrView.setText(info.attr);
 		typeView.setText(info.type);

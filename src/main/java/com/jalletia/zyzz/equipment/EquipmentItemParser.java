@@ -6,7 +6,7 @@ import com.jalletia.util.ImageText;
 import com.jalletia.util.MyDBManager;
 import com.jalletia.util.MyGridView;
 
-class EquipmentItemParser implements MyGridView.ItemParser {
+class EquipmentItemParser implements MyGridView.CursorMapper {
 	final EquipmentGridView owner;
 
 	EquipmentItemParser(EquipmentGridView owner) {
@@ -18,10 +18,10 @@ class EquipmentItemParser implements MyGridView.ItemParser {
 	 * the pager as a key.
 	 */
 	@Override
-	public Object parse(Cursor c) {
+	public Object map(Cursor c) {
 		ImageText.Item item = new ImageText.Item();
 		item.text = MyDBManager.getString(c, "name");
-		item.iconId = MyDBManager.getDrawableId(c, "icon");
+		item.iconRes = MyDBManager.getDrawableId(c, "icon");
 		return item;
 	}
 }

@@ -3,11 +3,11 @@ package com.jalletia.zyzz.equipment;
 import android.widget.TextView;
 
 import com.jalletia.util.MyMenu;
-import com.jalletia.util.Utils;
+import com.jalletia.util.AppUtil;
 
 import java.util.ArrayList;
 
-class EquipmentMenuListener implements MyMenu.SelectListener {
+class EquipmentMenuListener implements MyMenu.OnSelectListener {
 	final EquipmentSearchView owner;
 
 	EquipmentMenuListener(EquipmentSearchView owner) {
@@ -19,7 +19,7 @@ class EquipmentMenuListener implements MyMenu.SelectListener {
 	 * with 4 columns, the same as the text search.
 	 */
 	@Override
-	public void onSelect(TextView view, ArrayList<Utils.KeyValue> conds) {
+	public void onSelect(TextView view, ArrayList<AppUtil.KeyValue> conds) {
 		String where = "select * from equipment " + MyMenu.toWhereClause(conds);
 		owner.grid.loadItems(where, 4);
 	}

@@ -2,7 +2,7 @@ package com.jalletia.zyzz.equipment;
 
 import com.jalletia.util.MyEditText;
 
-class EquipmentSearchListener implements MyEditText.SearchListener {
+class EquipmentSearchListener implements MyEditText.OnSearchListener {
 	final EquipmentSearchView owner;
 
 	EquipmentSearchListener(EquipmentSearchView owner) {

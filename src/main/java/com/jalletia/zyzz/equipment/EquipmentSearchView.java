@@ -8,7 +8,7 @@ import com.jalletia.util.MyMenuContainer;
 
 import java.util.ArrayList;
 
-public class EquipmentSearchView extends MyEditText.SearchLayout {
+public class EquipmentSearchView extends MyEditText.SearchPanel {
 	EquipmentGridView grid;
 	
 	/**
@@ -26,26 +26,26 @@ public class EquipmentSearchView extends MyEditText.SearchLayout {
 		menuList.add(buttonMenu);
 		
 		MyMenu.Group effectMenu = new MyMenu.Group("效果", "effect_type");
-		effectMenu.addItem("移动速度");
-		effectMenu.addItem("暴击");
-		effectMenu.addItem("攻击速度");
-		effectMenu.addItem("冷却缩减");
-		effectMenu.addItem("生命回复");
-		effectMenu.addItem("法力回复");
-		effectMenu.addItem("削减护甲");
-		effectMenu.addItem("削减法抗");
-		effectMenu.addItem("额外法伤");
-		effectMenu.addItem("额外物伤");
-		effectMenu.addItem((String) null);
+		effectMenu.addOption("移动速度");
+		effectMenu.addOption("暴击");
+		effectMenu.addOption("攻击速度");
+		effectMenu.addOption("冷却缩减");
+		effectMenu.addOption("生命回复");
+		effectMenu.addOption("法力回复");
+		effectMenu.addOption("削减护甲");
+		effectMenu.addOption("削减法抗");
+		effectMenu.addOption("额外法伤");
+		effectMenu.addOption("额外物伤");
+		effectMenu.addOption((String) null);
 		
 		menuList.add(effectMenu);
 		
 		MyMenu.Group typeMenu = new MyMenu.Group("类型", "type");
-		typeMenu.addItem("防御");
-		typeMenu.addItem("攻击");
-		typeMenu.addItem("法术");
-		typeMenu.addItem("移动");
-		typeMenu.addItem((String) null);
+		typeMenu.addOption("防御");
+		typeMenu.addOption("攻击");
+		typeMenu.addOption("法术");
+		typeMenu.addOption("移动");
+		typeMenu.addOption((String) null);
 		menuList.add(typeMenu);
 
 		MyMenuContainer container= new MyMenuContainer(getContext());

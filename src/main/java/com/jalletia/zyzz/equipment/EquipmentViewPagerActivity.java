@@ -24,7 +24,7 @@ public class EquipmentViewPagerActivity extends MyViewPagerActivity {
 		MyDBManager.open();
 		
 		ArrayList<EquipmentInfo> list = new ArrayList<EquipmentInfo>();
-		String sql = String.format("select * from equipment where name in (%s)", MyDBManager.quoteList(strList));
+		String sql = String.format("select * from equipment where name in (%s)", MyDBManager.joinNames(strList));
 		
 		MyDBManager.query(sql, new EquipmentListCollector(EquipmentViewPagerActivity.this, list));
 		

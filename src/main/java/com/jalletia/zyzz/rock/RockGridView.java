@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ljl.zyzz.a.R;
-import com.jalletia.util.CommonUtil;
+import com.jalletia.util.AppUtil;
 import com.jalletia.util.MyDBManager;
 import com.jalletia.util.MyGridView;
 import com.jalletia.util.MyLinearLayout;
@@ -37,7 +37,7 @@ public class RockGridView extends MyGridView {
 			rock.level = MyDBManager.getString(c, "level");
 			// The icon comes from level plus type, not from the name. iconName() is a separate
 			// name-based form.
-			rock.iconId = CommonUtil.getDrawableId(NameUtil.toResourceName(rock.level + rock.type));
+			rock.iconId = AppUtil.getDrawableId(NameUtil.toResourceName(rock.level + rock.type));
 			return rock;
 		}
 	}
@@ -50,7 +50,7 @@ public class RockGridView extends MyGridView {
 			super(context);
 			setOrientation(VERTICAL);
 			setGravity(Gravity.CENTER_HORIZONTAL);
-			inflateContent(R.layout.rock_item_info);
+			setContentLayout(R.layout.rock_item_info);
 
 			icon = (ImageView) findViewById(R.id.icon);
 			nameView = (TextView) findViewById(R.id.name);
@@ -76,11 +76,11 @@ public class RockGridView extends MyGridView {
 
 	public void search(final String keyword) {
 		// Callers pass a full select statement here, not a bare keyword.
-		loadData(keyword, 2, new RockCursorMapper(this));
+		load(keyword, 2, new RockCursorMapper(this));
 	}
 
 	@Override
-	public View getView(int position, View convertView, LayoutInflater inflater) {
+	public View getItemView(int position, View convertView, LayoutInflater inflater) {
 		RockItemView rockItem;
 		// A recycled row is reused as is; it must be a RockItemView, since this grid only creates
 		// those.

@@ -2,12 +2,12 @@ package com.jalletia.zyzz.rock;
 
 import android.widget.TextView;
 
-import com.jalletia.util.CommonUtil;
+import com.jalletia.util.AppUtil;
 import com.jalletia.util.MyMenu;
 
 import java.util.ArrayList;
 
-class RockMenuChangeListener implements MyMenu.OnMenuChangeListener {
+class RockMenuChangeListener implements MyMenu.OnSelectListener {
 	final RockSearchView searchView;
 
 	RockMenuChangeListener(RockSearchView searchView) {
@@ -15,10 +15,10 @@ class RockMenuChangeListener implements MyMenu.OnMenuChangeListener {
 	}
 
 	@Override
-	public void onMenuChanged(TextView text, ArrayList<CommonUtil.KeyValue> selected) {
+	public void onSelect(TextView text, ArrayList<AppUtil.KeyValue> selected) {
 		// The built clause is appended straight after the table name, with no separator added
 		// here.
-		String sql = "select * from rock" + MyMenu.buildWhere(selected);
+		String sql = "select * from rock" + MyMenu.toWhereClause(selected);
 		searchView.adapter.search(sql);
 	}
 }

@@ -8,7 +8,7 @@ import com.jalletia.util.MyMenuContainer;
 
 import java.util.ArrayList;
 
-public class RockSearchView extends MyEditText.SearchBox {
+public class RockSearchView extends MyEditText.SearchPanel {
 	RockGridView adapter;
 
 	public RockSearchView(Context context) {
@@ -39,7 +39,7 @@ public class RockSearchView extends MyEditText.SearchBox {
 		// through the adapter field.
 		adapter = new RockGridView(getContext());
 		MyMenuContainer menuView = new MyMenuContainer(getContext());
-		menuView.attach(adapter, menus, new RockMenuChangeListener(this));
+		menuView.setup(adapter, menus, new RockMenuChangeListener(this));
 		setup("请输入圣石名称或效果", menuView, new RockSearchTextListener(this));
 	}
 

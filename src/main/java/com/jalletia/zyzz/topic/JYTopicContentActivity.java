@@ -31,18 +31,18 @@ public class JYTopicContentActivity extends TopicContentActivity {
         TopicContent.Result result = new TopicContent.Result();
 
         Document document = new HtmlParser(s, true).getDocument();
-        Element container = document.f("div.atricle-page-con").k();
+        Element container = document.select("div.atricle-page-con").first();
 
         // If the heading or the summary cannot be read, the default title is used and info stays
         // unset.
         try {
-            result.title = container.f("h1").k().E();
-            result.info = StringUtil.substringBetween(container.f("p.summary").k().L(), "九游", "<");
+            result.title = container.select("h1").first().text();
+            result.info = StringUtil.substringBetween(container.select("p.summary").first().html(), "九游", "<");
         } catch (Exception e) {
             result.title = getDefaultTitle();
         }
 
-        result.content = document.f("div.text-con").k().L();
+        result.content = document.select("div.text-con").first().html();
 
         return result;
     }

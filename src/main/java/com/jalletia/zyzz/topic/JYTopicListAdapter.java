@@ -47,23 +47,23 @@ public class JYTopicListAdapter extends TopicItem {
         if (pageIndex == 0) pageUrl = url;
 
         Document document = new HtmlParser(pageUrl, true).getDocument();
-        Elements elements = document.f("div.list-page-con").k().f("ul.news-list-con > li");
+        Elements elements = document.select("div.list-page-con").first().select("ul.news-list-con > li");
         int length = elements.size();
 
         List<TopicListItem> items = new ArrayList<>();
         TopicListItem item;
         for (int i = 0; i < length; ++i) {
-            item = parseItem(elements.b(i));
+            item = parseItem(elements.get(i));
             if (item != null) items.add(item);
         }
 
-        Element anchor = document.f("a:contains(下一页)").k();
+        Element anchor = document.select("a:contains(下一页)").first();
         if (anchor == null) {  // 没有下一页链接
             setLastPage();
         } else {
             // The href is site-relative, so BASE_URL is put in front: "/a/2.html" becomes BASE_URL
             // + "/a/2.html".
-            pageUrl = String.format("%s%s", BASE_URL, anchor.H("href"));
+            pageUrl = String.format("%s%s", BASE_URL, anchor.attr("href"));
         }
 
         return items;
@@ -72,17 +72,17 @@ public class JYTopicListAdapter extends TopicItem {
     TopicListItem parseItem(Element container) {
         TopicListItem nti = new TopicListItem();
 
-        Element item = container.f("a").k();
-        nti.url = item.H("href");
+        Element item = container.select("a").first();
+        nti.url = item.attr("href");
 
         if (JYTopicContentActivity.isDetailUrl(nti.url)) {
-            nti.title = item.E();
+            nti.title = item.text();
             // In restricted mode, titles containing "礼包" are left out.
             if (UmengConfig.isRestricted() && nti.title.contains("礼包")) return null;
 
             // The date is optional. If reading it fails, it stays unset.
             try {
-                nti.date = container.f("span.date").c();
+                nti.date = container.select("span.date").text();
             } catch (Exception e) {
             }
 

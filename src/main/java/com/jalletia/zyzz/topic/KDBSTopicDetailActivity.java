@@ -31,23 +31,23 @@ public class KDBSTopicDetailActivity extends TopicContentActivity {
         TopicContent.Result result = new TopicContent.Result();
 
         Document document = new HtmlParser(s).getDocument();
-        Element content = document.f("div[id=topic_common_main_v2]").k();
+        Element content = document.select("div[id=topic_common_main_v2]").first();
 
         // Only the title has a fallback. Errors while reading info or the body are thrown out of
         // parsePage.
         try {
-            result.title = content.f("h1").k().E();
+            result.title = content.select("h1").first().text();
         } catch (Exception e) {
             result.title = getDefaultTitle();
         }
 
         // Info goes through the same normalizeInfo as list dates, so both screens space it the
         // same way.
-        result.info = KDBSTopicListAdapter.normalizeInfo(content.f("div.info").k().E());
+        result.info = KDBSTopicListAdapter.normalizeInfo(content.select("div.info").first().text());
 
-        Element body = content.f("div.body").k();
-        body.f("p:contains(请继续关注)").i();
-        result.content = body.L();
+        Element body = content.select("div.body").first();
+        body.select("p:contains(请继续关注)").remove();
+        result.content = body.html();
 
         return result;
     }

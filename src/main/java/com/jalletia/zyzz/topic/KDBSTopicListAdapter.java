@@ -43,20 +43,20 @@ public class KDBSTopicListAdapter extends TopicItem {
 
         Document doc = new HtmlParser(pageUrl).getDocument();
 
-        Elements elements = doc.f("div[id=topic_common_main_v2]").k().f("div.item");
+        Elements elements = doc.select("div[id=topic_common_main_v2]").first().select("div.item");
         int length = elements.size();
 
         List<TopicListItem> items = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            items.add(parseItem(elements.b(i)));
+            items.add(parseItem(elements.get(i)));
         }
 
-        Element a = doc.f("a:contains(下一页)").k();
+        Element a = doc.select("a:contains(下一页)").first();
         if (a == null) {
             setLastPage();
         } else {
             // Unlike the JY list, the href is stored as is, without BASE_URL.
-            pageUrl = a.H("href");
+            pageUrl = a.attr("href");
         }
 
         return items;
@@ -68,18 +68,18 @@ public class KDBSTopicListAdapter extends TopicItem {
     TopicListItem parseItem(Element container) {
         TopicListItem nti = new TopicListItem();
 
-        Element eles = container.f("h2 > a").k();
-        nti.url = eles.H("href");
-        nti.title = eles.E();
+        Element eles = container.select("h2 > a").first();
+        nti.url = eles.attr("href");
+        nti.title = eles.text();
 
-        eles = container.f("img").k();
-        nti.imageUrl = eles.H("src");
+        eles = container.select("img").first();
+        nti.imageUrl = eles.attr("src");
 
-        eles = container.f("p").k();
-        nti.summary = eles.E();
+        eles = container.select("p").first();
+        nti.summary = eles.text();
 
-        eles = container.f("p.info").k();
-        nti.date = normalizeInfo(eles.E());
+        eles = container.select("p.info").first();
+        nti.date = normalizeInfo(eles.text());
 
         return nti;
     }

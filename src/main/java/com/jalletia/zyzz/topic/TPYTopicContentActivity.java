@@ -30,23 +30,23 @@ public class TPYTopicContentActivity extends TopicContentActivity {
         // The source is parsed as GBK, and the _all variant below is parsed the same way.
         Document page = new HtmlParser(s, "GBK").getDocument();
         // Every ".html" in s becomes "_all.html", so "123.html" turns into "123_all.html".
-        if (page.f("a:contains(下一页)").k() != null) {
+        if (page.select("a:contains(下一页)").first() != null) {
             // 全部在同一个页面中
             page = new HtmlParser(s.replace(".html", "_all.html"), "GBK").getDocument();
         }
-        Element container = page.f("div.artCon").k();
+        Element container = page.select("div.artCon").first();
 
         // If the heading or the info line cannot be read, info may be unset. If only the last step
         // fails, the title already read is replaced by the default.
         try {
-            result.title = container.f("h1").k().E();
-            result.info = container.f("p.info").k().E();
+            result.title = container.select("h1").first().text();
+            result.info = container.select("p.info").first().text();
             result.info = StringUtil.substringFrom(result.info, "来源");
         } catch (Exception e) {
             result.title = getDefaultTitle();
         }
 
-        result.content = page.f("td.wkbgtd").k().L();
+        result.content = page.select("td.wkbgtd").first().html();
 
         return result;
     }

@@ -8,8 +8,8 @@ import android.widget.AdapterView;
 import com.ljl.zyzz.a.R;
 import com.jalletia.topic.TopicItem;
 import com.jalletia.util.AppUtil;
+import com.jalletia.util.DataUtil;
 import com.jalletia.util.HtmlParser;
-import com.jalletia.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,15 +45,15 @@ public class TPYTopicListAdapter extends TopicItem {
         List<TopicListItem> items = new ArrayList<>();
         Document document = new HtmlParser(pageUrl).getDocument();
 
-        Elements elements = document.f("div.artList dl.item");
+        Elements elements = document.select("div.artList dl.item");
         int length = elements.size();
         for (int i = 0; i < length; ++i) {
-            items.add(parseItem(elements.b(i)));
+            items.add(parseItem(elements.get(i)));
         }
 
         // pageUrl is overwritten on every call. An empty value marks the last page.
         pageUrl = TopicItem.findLinkHref(document, "a", "下一页");
-        if (StringUtil.isEmpty(pageUrl)) {
+        if (DataUtil.isEmpty(pageUrl)) {
             setLastPage();
         }
 
@@ -63,19 +63,19 @@ public class TPYTopicListAdapter extends TopicItem {
     TopicListItem parseItem(Element container) {
         TopicListItem nti = new TopicListItem();
 
-        Element element = container.f("i.i1 > a").k();
-        nti.url = element.H("href");
-        nti.title = element.E();
+        Element element = container.select("i.i1 > a").first();
+        nti.url = element.attr("href");
+        nti.title = element.text();
 
-        element = container.f("i.i2").k();
+        element = container.select("i.i2").first();
         // Only the date is optional. The image and the summary are read without a guard.
-        if (element != null) nti.date = element.E();
+        if (element != null) nti.date = element.text();
 
         nti.imageUrl = findImageUrl(container);
 
-        element = container.f("i.i3").k();
+        element = container.select("i.i3").first();
         // The "详细" link text is removed from the summary.
-        nti.summary = element.E().replace("详细", "");
+        nti.summary = element.text().replace("详细", "");
 
         return nti;
     }

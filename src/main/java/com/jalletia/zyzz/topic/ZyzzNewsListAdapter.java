@@ -31,17 +31,17 @@ public class ZyzzNewsListAdapter extends RWTTopicListActivity.TopicListAdapter {
 		List<TopicItem.TopicListItem> result = new ArrayList<>();
 		
 		Document document = new HtmlParser(pageUrl).getDocument();
-		Elements elements = document.f("ul.tsyc_list > li");
+		Elements elements = document.select("ul.tsyc_list > li");
 		int length = elements.size();		
 		for (int i = 0; i < length; ++i) {
-			result.add(parseItem(elements.b(i)));
+			result.add(parseItem(elements.get(i)));
 		}
 
-		Element anchor = document.f("a:contains(下一页)").k();
+		Element anchor = document.select("a:contains(下一页)").first();
 		if (anchor == null) {  // 没有下一页链接
 			setLastPage();
 		} else {
-			pageUrl = anchor.H("href");
+			pageUrl = anchor.attr("href");
 		}
 
 		return result;
@@ -50,23 +50,23 @@ public class ZyzzNewsListAdapter extends RWTTopicListActivity.TopicListAdapter {
 	TopicItem.TopicListItem parseItem(Element container) {
 		TopicItem.TopicListItem result = new TopicItem.TopicListItem();
 
-		Element paragraph = container.f("p").k();
+		Element paragraph = container.select("p").first();
 
-		Element anchor = paragraph.f("a").k();
-		result.url = anchor.H("href");
-		result.title = anchor.E();
+		Element anchor = paragraph.select("a").first();
+		result.url = anchor.attr("href");
+		result.title = anchor.text();
 		// When a title contains "】", only the text after it is kept.
 		if (result.title.contains("】")) result.title = StringUtil.substringAfter(result.title, "】");
 
 		// Image and summary are optional. If the image step fails, the summary is skipped too.
 		try {
-			result.imageUrl = container.f("em").k().H("style");
+			result.imageUrl = container.select("em").first().attr("style");
 			// The URL is taken from between the parentheses of the style: "background:url(a.jpg)"
 			// gives "a.jpg".
 			result.imageUrl = StringUtil.substringBetween(result.imageUrl, "(", ")");
 
-			anchor.V();
-			result.summary = paragraph.E();
+			anchor.remove();
+			result.summary = paragraph.text();
 		} catch (Exception e) {
 		}
 

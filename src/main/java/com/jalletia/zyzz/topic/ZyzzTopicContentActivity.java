@@ -30,17 +30,17 @@ public class ZyzzTopicContentActivity extends TopicContentActivity {
 		TopicContent.Result result = new TopicContent.Result();
 
 		Document document = new HtmlParser(s).getDocument();
-		Element content = document.f("div.innercontent").k();
+		Element content = document.select("div.innercontent").first();
 
 		// If the time line fails, the title already read is still replaced by the default.
 		try {
-			result.title = content.f("h2").k().E();
-			result.info = content.f("p.time").k().E();
+			result.title = content.select("h2").first().text();
+			result.info = content.select("p.time").first().text();
 		} catch (Exception e) {
 			result.title = getDefaultTitle();
 		}
 
-		result.content = content.f("div.text").k().L();
+		result.content = content.select("div.text").first().html();
 
 		return result;
 	}

@@ -46,19 +46,19 @@ public class ZyzzTopicListAdapter extends TopicItem {
 		List<TopicListItem> items = new ArrayList<>();
 		Document document = new HtmlParser(pageUrl).getDocument();
 
-		Elements elements = document.f("ul.newslist > li");
+		Elements elements = document.select("ul.newslist > li");
 		int length = elements.size();
 		for (int i = 0; i < length; ++i) {
-			items.add(parseItem(elements.b(i)));
+			items.add(parseItem(elements.get(i)));
 		}
 
-		// The list ends when this element is null or its m() is not "a". Otherwise its href,
+		// The list ends when this element is null or its tagName() is not "a". Otherwise its href,
 		// prefixed with BASE_URL, is the next page.
-		Element selectedEle = document.f("a.selected").k().y();
-		if (selectedEle == null || !selectedEle.m().equals("a")) {  // last page
+		Element selectedEle = document.select("a.selected").first().nextElementSibling();
+		if (selectedEle == null || !selectedEle.tagName().equals("a")) {  // last page
 			setLastPage();
 		} else {
-			pageUrl = String.format("%s%s", BASE_URL, selectedEle.H("href"));
+			pageUrl = String.format("%s%s", BASE_URL, selectedEle.attr("href"));
 		}
 
 		return items;
@@ -67,13 +67,13 @@ public class ZyzzTopicListAdapter extends TopicItem {
 	TopicListItem parseItem(Element container) {
 		TopicListItem nti = new TopicListItem();
 
-		Element element = container.f("a").k();
+		Element element = container.select("a").first();
 		// BASE_URL is put in front of the href: "/n/1" becomes BASE_URL + "/n/1".
-		nti.url = String.format("%s%s", BASE_URL, element.H("href"));
-		nti.title = element.E();
+		nti.url = String.format("%s%s", BASE_URL, element.attr("href"));
+		nti.title = element.text();
 
-		element = container.f("span").k();
-		if (element != null) nti.date = element.E();
+		element = container.select("span").first();
+		if (element != null) nti.date = element.text();
 
 		return nti;
 	}

@@ -28,7 +28,7 @@ public abstract class HeroRoundIconGridView extends MyGridView {
     }
 
     @Override
-    public View getView(int position, View convertView, LayoutInflater inflater) {
+    public View getItemView(int position, View convertView, LayoutInflater inflater) {
         HeroIconItemView view;
         // Recycled cells skip setupItemView, so anything that changes per position has to be set
         // in bind.
@@ -52,7 +52,7 @@ public abstract class HeroRoundIconGridView extends MyGridView {
 
         public HeroIconItemView(Context context) {
             super(context);
-            inflateLayout(R.layout.hero_round_icon);
+            setContentLayout(R.layout.hero_round_icon);
             setGravity(Gravity.CENTER_HORIZONTAL);
             icon = (UMRoundImageView) findViewById(R.id.icon);
             upIcon = (ImageView)findViewById(R.id.up_icon);
@@ -61,7 +61,7 @@ public abstract class HeroRoundIconGridView extends MyGridView {
 
         public void bind(ImageText.Item item) {
             icon.setImageResource(item.iconRes);
-            upIcon.setBackgroundResource(item.upIconRes);
+            upIcon.setBackgroundResource(item.badge);
             text.setText(item.text);
         }
     }

@@ -9,7 +9,7 @@ import com.ljl.zyzz.a.R;
 import com.jalletia.topic.TopicItem;
 import com.jalletia.util.AppUtil;
 import com.jalletia.util.HtmlParser;
-import com.jalletia.util.TextUtil;
+import com.jalletia.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,15 +32,15 @@ public class EntryListAdapter extends TopicItem {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-        TopicListItem item_input = (TopicListItem)getItemAt(pos);
-        Bundle b = RWTVideoTopicContentActivity.buildArgs(item_input.title);
+        TopicListItem item_input = (TopicListItem)getListItem(pos);
+        Bundle b = RWTVideoTopicContentActivity.createBundle(item_input.title);
         b.putString(AppUtil.getString(R.string.url), item_input.url);
 
         AppUtil.startActivity(getContext(), RWTVideoTopicContentActivity.class, b);
     }
 
     @Override
-    public Object parseList(String url, int pageIndex) {
+    public Object loadPage(String url, int pageIndex) {
         // Only page 0 uses url. Later pages fetch the link saved by the previous parse.
         if(pageIndex == 0){
             pageUrl = url;
@@ -48,14 +48,14 @@ public class EntryListAdapter extends TopicItem {
 
         List<TopicListItem> result = new ArrayList<TopicListItem>();
         HtmlParser parser = new HtmlParser(pageUrl);
-        Document run = parser.parse();
+        Document run = parser.getDocument();
         Elements arr = run.select("ul.entry-list > li");
         final int size = arr.size();
         for(int i = 0; i < size; ++i){
-            result.add(parseEntry(arr.b(i)));
+            result.add(parseEntry(arr.get(i)));
         }
 
-        Element aPages = run.select("a:contains(下一页)").k();
+        Element aPages = run.select("a:contains(下一页)").first();
         // When there is no next-page link, this page is marked as the last.
         if(aPages == null){
             setLastPage();
@@ -68,14 +68,14 @@ public class EntryListAdapter extends TopicItem {
 
     TopicListItem parseEntry(Element entry) {
         TopicListItem item = new TopicListItem();
-        Element element = entry.select("a").k();
+        Element element = entry.select("a").first();
         item.url = element.attr("href");
-        item.title = element.E();
+        item.title = element.text();
         // Keep only the part of the title after the closing bracket
         if(item.title.contains("】")){
-            item.title = TextUtil.after(item.title, "】");
+            item.title = StringUtil.substringAfter(item.title, "】");
         }
-        item.date = entry.select("em.entry-date").k().E();
+        item.date = entry.select("em.entry-date").first().text();
         return item;
     }
 }

@@ -16,8 +16,8 @@ public class RWTVideoTopicContentActivity extends RWTTopicContentActivity {
         for(final Element video : videoElems){
             String yku = video.attr("id");
             // A div with no id attribute still produces a node.
-            elems.a(VideoTopicContentActivity.createVideoNode(VideoTopicContentActivity.VideoNodeType.TYPE_YOUKU, yku));
+            elems.add(VideoTopicContentActivity.createVideoNode(VideoTopicContentActivity.VideoNodeType.TYPE_YOUKU, yku));
         }
-        return elems.f();
+        return elems.outerHtml();
     }
 }

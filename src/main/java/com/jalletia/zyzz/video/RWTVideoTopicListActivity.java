@@ -7,7 +7,7 @@ import com.ljl.zyzz.a.R;
 import com.jalletia.topic.TopicItem;
 import com.jalletia.util.AppUtil;
 import com.jalletia.util.HtmlParser;
-import com.jalletia.util.TextUtil;
+import com.jalletia.util.StringUtil;
 import com.jalletia.video_topic.VideoTopicGridLoader;
 import com.jalletia.video_topic.VideoTopicListActivity;
 
@@ -41,22 +41,22 @@ public class RWTVideoTopicListActivity extends VideoTopicListActivity {
 
         @Override
         public void onTopicClick(int i, TopicItem.TopicListItem item) {
-            TopicItem.TopicListItem item_input = (TopicItem.TopicListItem)getItemAt(i);
-            Bundle b = RWTVideoTopicContentActivity.buildArgs(item_input.title);
+            TopicItem.TopicListItem item_input = (TopicItem.TopicListItem)getItemAtPosition(i);
+            Bundle b = RWTVideoTopicContentActivity.createBundle(item_input.title);
             b.putString(AppUtil.getString(R.string.url), item_input.url);
 
             AppUtil.startActivity(getContext(), RWTVideoTopicContentActivity.class, b);
         }
 
         @Override
-        public Object parseList(String url, int pageIndex) {
+        public Object loadPage(String url, int pageIndex) {
             // Only page 0 uses the given url. Later pages fetch the next-page link saved by the
             // previous call.
             if (pageIndex == 0) {
                 pageUrl = url;
             }
 
-            Document root = new HtmlParser(pageUrl).parse();
+            Document root = new HtmlParser(pageUrl).getDocument();
 
             List<TopicItem.TopicListItem> result = new ArrayList<TopicItem.TopicListItem>();
             TopicItem.TopicListItem cur;
@@ -68,20 +68,20 @@ public class RWTVideoTopicListActivity extends VideoTopicListActivity {
                 // still kept.
                 try {
                     //  <em style="background-image:url(...);">
-                    cur.imageUrl = TextUtil.between(li.select("em").k().attr("style"), "(", ")");
+                    cur.imageUrl = StringUtil.substringBetween(li.select("em").first().attr("style"), "(", ")");
                 }catch(Exception e){
                 }
 
-                Element elem = li.select("a").k();
-                cur.title = elem.E();
+                Element elem = li.select("a").first();
+                cur.title = elem.text();
                 cur.url = elem.attr("href");
             }
 
             // A missing next-page link, or one without an href, ends paging. Otherwise its href is
             // fetched next.
-            Element aPages = root.select("a:contains(下一页)").k();
+            Element aPages = root.select("a:contains(下一页)").first();
             if(aPages == null || !aPages.hasAttr("href")){
-                onNoMoreData();
+                setLastPage();
             }else{
                 pageUrl = aPages.attr("href");
             }

@@ -1,4 +1,4 @@
-package com.jalletia.zyzz.util;
+package com.jalletia.util;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import com.ljl.zyzz.a.R;
 import com.jalletia.util.ImageText;
 import com.jalletia.util.ImageTextGridView;
@@ -14,8 +16,8 @@ import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.UMRoundImageView;
 
 /**
- * Grid whose cells are RoundImageTextItemView; subclasses style each newly made cell through
- * createItemView.
+ * Grid whose cells are ItemView; subclasses style each newly made cell through
+ * setupItemView.
  */
 public abstract class RoundImageTextGridView extends ImageTextGridView {
 
@@ -28,32 +30,50 @@ public abstract class RoundImageTextGridView extends ImageTextGridView {
 	}
 	
 	@Override
-	public void onItemBound(ImageText item) {
+	public void setupItem(ImageText item) {
 	}
 	
 	@Override
-	public View getView(int position, View convertView, LayoutInflater inflater) {
-		RoundImageTextItemView view;
-		// createItemView runs only for new cells. Recycled cells keep that setup and get only
+	public View getItemView(int position, View convertView, LayoutInflater inflater) {
+		ItemView view;
+		// setupItemView runs only for new cells. Recycled cells keep that setup and get only
 		// setItem, so per-item state belongs in setItem. The cast assumes convertView was made
 		// here.
 		if (convertView == null) {
-			view = new RoundImageTextItemView(getContext());
-			this.createItemView(view);
+			view = new ItemView(getContext());
+			this.setupItemView(view);
 		} else {
-			view = (RoundImageTextItemView) convertView;
+			view = (ItemView) convertView;
 		}
 		view.setItem((ImageText.Item) getItemAtPosition(position));
 		return view;
 	}
 	
-	public abstract void createItemView(RoundImageTextItemView itemView);
+	public abstract void setupItemView(ItemView itemView);
 
-	public static class RoundImageTextItemView extends MyLinearLayout {
+	public void setItems(ArrayList<ImageText.Item> items, int columns) {
+		setNumColumns(columns);
+		setData(items);
+	}
+
+	/**
+	 * The tags set on the cells, in cell order; cells without one are left out.
+	 */
+	public ArrayList<String> getTags() {
+		ArrayList<String> tags = new ArrayList<String>();
+		for (int i = 0; i < getChildCount(); i++) {
+			if (getChildAt(i).getTag() != null) {
+				tags.add((String) getChildAt(i).getTag());
+			}
+		}
+		return tags;
+	}
+
+	public static class ItemView extends MyLinearLayout {
 		UMRoundImageView icon;
 		TextView text;
 		
-		public RoundImageTextItemView(final Context context) {
+		public ItemView(final Context context) {
 			super(context);
 			setContentLayout(R.layout.round_image_itex);
 			this.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -62,10 +82,19 @@ public abstract class RoundImageTextGridView extends ImageTextGridView {
 		}
 		
 		public void setItem(ImageText.Item item) {
-			this.setIconResource(item.iconResId);
-			this.setTitle(item.title);
+			this.setIconResource(item.iconRes);
+			this.setTitle(item.text);
 		}
 		
+		public TextView getTextView() {
+			return text;
+		}
+
+		public void setImageSize(int width, int height) {
+			icon.getLayoutParams().width = width;
+			icon.getLayoutParams().height = height;
+		}
+
 		public void setTitle(String title) {
 			text.setText(title);
 		}

@@ -1,0 +1,11 @@
+create table hero (id integer primary key autoincrement, name text, name_py text, icon text, caozuo_skill text, duixian_skill text, tuanzhan_skill text, rock text, talent text, info text, get_diamond text, get_gold text, skill_add text, position text, bg text, attr text, nickname text, cmt_key text);
+create table hero_skill (id integer primary key autoincrement, hero text, name text, icon text, info text, type text, parse text);
+create table hero_skill_attr (id integer primary key autoincrement, name text, effect_name text, lv1 text, lv2 text, lv3 text, lv4 text, physical_improve text, magic_improve text);
+create table hero_play (id integer primary key autoincrement, hero text, name text, skill_add text, feature text);
+create table hero_equipment (id integer primary key autoincrement, hero text, name text, show text, stage text, equipments text, parse text);
+create table equipment (id integer primary key autoincrement, name text, name_py text, name_id text, icon text, effect text, attr text, price text, type text, effect_type text);
+create table hero_skin (id integer primary key autoincrement, hero text, name text, img_url text);
+create table talent (id integer primary key autoincrement, hero text, level text, name text, effect text, icon text);
+create table hero_weapon (id integer primary key autoincrement, hero text, name text, attr text, price text, icon text);
+create table rock (id integer primary key autoincrement, name text, effect text, type text, level text);
+create table community_entry (id integer primary key autoincrement, topic text, author text, content text, time integer);
