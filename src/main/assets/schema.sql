@@ -9,3 +9,4 @@ create table talent (id integer primary key autoincrement, hero text, level text
 create table hero_weapon (id integer primary key autoincrement, hero text, name text, attr text, price text, icon text);
 create table rock (id integer primary key autoincrement, name text, effect text, type text, level text);
 create table community_entry (id integer primary key autoincrement, topic text, author text, content text, time integer);
+create table saved_topic (id integer primary key autoincrement, title text, url text, activity text, time integer);

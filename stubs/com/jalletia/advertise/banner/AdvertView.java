@@ -18,4 +18,9 @@ public class AdvertView extends View {
 
 	public void resume() {
 	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
+	}
 }

@@ -8,7 +8,7 @@ import com.jalletia.activity.MyPageTabSubActiity;
 import com.jalletia.title_container.TitleIconTextInCenter;
 import com.jalletia.title_container.TitleTextLineAlignRight;
 import com.jalletia.util.AppUtil;
-import com.jalletia.util.StringUtil;
+import com.jalletia.util.DataUtil;
 import com.dramevel.hero.HeroInfoActivity.HeroInfoView.HeroInfo;
 
 /**
@@ -53,7 +53,7 @@ public class HeroTechniqueActivity extends MyPageTabSubActiity {
 		 * Skips the title as well when content is empty, so no title appears without text.
 		 */
 		void addRow(String title, String content) {
-			if (StringUtil.isEmpty(content)) {
+			if (DataUtil.isEmpty(content)) {
 				return;
 			}
 			addTitle(title);

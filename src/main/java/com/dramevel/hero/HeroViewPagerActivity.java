@@ -18,12 +18,20 @@ public class HeroViewPagerActivity extends MyViewPagerActivity {
 		final ArrayList<HeroInfo> heroes = new ArrayList<HeroInfo>();
 		String sql = String.format("select * from hero where name in (%s)", MyDBManager.joinNames(heroNames));
 		MyDBManager.query(sql, new HeroRowCollector(this, heroes));
-		// Closed before the pager is built. SQL gives no row order for IN, so the heroes list need
-		// not follow the order of objs.
+		// Closed before the pager is built. SQL gives no row order for IN, so the heroes are put
+		// back in the order of objs, the order initIndex counts in.
 		MyDBManager.close();
+		ArrayList<HeroInfo> ordered = new ArrayList<HeroInfo>();
+		for (String name : heroNames) {
+			for (HeroInfo hero : heroes) {
+				if (hero.name.equals(name)) {
+					ordered.add(hero);
+				}
+			}
+		}
 
 		HeroViewPager pager = new HeroViewPager(this);
-		pager.setup(fm, heroes, initIndex);
+		pager.setup(fm, ordered, initIndex);
 		return pager;
 	}
 }

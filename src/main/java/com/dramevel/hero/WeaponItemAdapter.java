@@ -15,7 +15,7 @@ class WeaponItemAdapter implements MyLinearLayout.ItemViewFactory {
 	}
 
 	@Override
-	public View createView(final Object object) {
+	public View createItemView(final Object object) {
 		WeaponInfoView item = new WeaponInfoView(view.getContext());
 		WeaponRecord weapenRecord = (WeaponRecord) object;
 		item.bind(weapenRecord);

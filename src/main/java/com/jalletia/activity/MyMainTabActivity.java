@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The main screen's tabs. Each tab is its own activity (a MyMainSubActvity), shown with the tab bar
+ * The main screen's tabs. Each tab is its own activity (a MyFragmentActivity), shown with the tab bar
  * under its content; switching tabs brings that tab's activity to the front, kept as it was.
  */
 public class MyMainTabActivity extends Activity {

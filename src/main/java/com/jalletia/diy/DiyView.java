@@ -30,15 +30,20 @@ public abstract class DiyView extends LinearLayout {
 	public DiyView(Context context, String diyName, String title) {
 		super(context);
 		setOrientation(VERTICAL);
+		LinearLayout header = new LinearLayout(context);
+		header.setOrientation(VERTICAL);
 		form = createForm();
-		addView(form, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		header.addView(form, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		Button postButton = new Button(context);
 		postButton.setText(title);
 		postButton.setOnClickListener(new PostClickListener(this));
-		addView(postButton, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		header.addView(postButton, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		// The form scrolls away with the list above the posted entries.
+		CommentListView listView = createListView();
+		listView.addHeaderView(header, null, false);
 		loader = new UMCmtListLoadder(context);
-		loader.setup(createListView(), diyName, null);
-		addView(loader, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+		loader.setup(listView, diyName, null);
+		addView(loader, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 
 	public abstract CommentListView createListView();

@@ -1,5 +1,6 @@
 package com.jalletia.util;
 
+import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
@@ -12,11 +13,22 @@ import java.net.URL;
  * unchecked exception.
  */
 public class HtmlParser {
+	static final String MOBILE_AGENT = "Mozilla/5.0 (Linux; Android 4.4; Mobile) AppleWebKit/537.36 (KHTML, like Gecko) Mobile Safari/537.36";
 	final String url;
 	final String charset;
+	boolean mobile;
 
 	public HtmlParser(String url) {
 		this(url, (String) null);
+	}
+
+	/**
+	 * With mobile true the page is asked for as a phone browser asks, for sites that serve their
+	 * mobile markup by user agent.
+	 */
+	public HtmlParser(String url, boolean mobile) {
+		this(url, (String) null);
+		this.mobile = mobile;
 	}
 
 	/**
@@ -30,7 +42,11 @@ public class HtmlParser {
 	public Document getDocument() {
 		try {
 			if (charset == null) {
-				return Jsoup.connect(url).get();
+				Connection connection = Jsoup.connect(url);
+				if (mobile) {
+					connection.userAgent(MOBILE_AGENT);
+				}
+				return connection.get();
 			}
 			try (InputStream in = new URL(url).openStream()) {
 				return Jsoup.parse(in, charset, url);

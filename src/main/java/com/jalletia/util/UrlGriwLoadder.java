@@ -16,7 +16,8 @@ import java.util.List;
 public abstract class UrlGriwLoadder extends MyGridView implements AbsListView.OnScrollListener {
 	String url;
 	int nextPage;
-	boolean lastPage, loading;
+	boolean loading;
+	volatile boolean lastPage;
 
 	public UrlGriwLoadder(Context context) {
 		super(context);

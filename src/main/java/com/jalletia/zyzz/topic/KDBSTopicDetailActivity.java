@@ -23,7 +23,7 @@ public class KDBSTopicDetailActivity extends TopicContentActivity {
 
     @Override
     public String processHtml(String s) {
-        return s.replaceAll("href", "hxrxexf=\"");
+        return s;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ZyzzTopicListAdapter extends TopicItem {
 
 		// The list ends when this element is null or its tagName() is not "a". Otherwise its href,
 		// prefixed with BASE_URL, is the next page.
-		Element selectedEle = document.select("a.selected").first().nextElementSibling();
+		Element selectedEle = document.select("a.selected + *").first();
 		if (selectedEle == null || !selectedEle.tagName().equals("a")) {  // last page
 			setLastPage();
 		} else {

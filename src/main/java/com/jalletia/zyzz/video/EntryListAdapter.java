@@ -20,7 +20,7 @@ import org.jsoup.select.Elements;
 
 /**
  * Paged entry list whose clicks open RWTVideoTopicContentActivity. pageUrl holds the next page's
- * address between parseList calls.
+ * address between loadPage calls.
  */
 public class EntryListAdapter extends TopicItem {
     String pageUrl;
@@ -31,7 +31,7 @@ public class EntryListAdapter extends TopicItem {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
+    public void onItemClicked(AdapterView<?> parent, View view, int pos, long id) {
         TopicListItem item_input = (TopicListItem)getListItem(pos);
         Bundle b = RWTVideoTopicContentActivity.createBundle(item_input.title);
         b.putString(AppUtil.getString(R.string.url), item_input.url);

@@ -15,7 +15,8 @@ public class RWTVideoTopicContentActivity extends RWTTopicContentActivity {
         // Builds one Youku node per matched div, in page order.
         for(final Element video : videoElems){
             String yku = video.attr("id");
-            // A div with no id attribute still produces a node.
+            // A div with no id attribute has no video to show.
+            if(yku.isEmpty()) continue;
             elems.add(VideoTopicContentActivity.createVideoNode(VideoTopicContentActivity.VideoNodeType.TYPE_YOUKU, yku));
         }
         return elems.outerHtml();

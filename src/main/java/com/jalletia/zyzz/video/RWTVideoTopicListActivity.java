@@ -24,7 +24,7 @@ public class RWTVideoTopicListActivity extends VideoTopicListActivity {
     }
 
     /**
-     * Pages through the video list. pageUrl holds the address of the next page between parseList
+     * Pages through the video list. pageUrl holds the address of the next page between loadPage
      * calls.
      */
     class RWTVideoTopicListAdapter extends VideoTopicGridLoader {
