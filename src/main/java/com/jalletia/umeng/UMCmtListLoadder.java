@@ -25,9 +25,9 @@ public class UMCmtListLoadder extends LinearLayout {
 	}
 
 	public static class Comment {
-		public final String author;
-		public final String content;
-		public final long time;
+		final String author;
+		final String content;
+		final long time;
 
 		public Comment(CommentData data, CommunityAccount account) {
 			author = account.name;

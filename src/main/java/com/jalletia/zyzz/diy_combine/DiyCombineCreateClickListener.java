@@ -20,6 +20,6 @@ class DiyCombineCreateClickListener implements View.OnClickListener {
 		Bundle bundle = DiyCombineCreateActivity.createBundle(activity.getPageTitle() + "创建");
 		bundle.putInt(AppUtil.getString(R.string.type), activity.type);
 
-		com.jalletia.util.AppUtil.startActivity(activity, DiyCombineCreateActivity.class, bundle);
+		activity.startActivityForResult(new android.content.Intent(activity, DiyCombineCreateActivity.class).putExtras(bundle), 0);
 	}
 }

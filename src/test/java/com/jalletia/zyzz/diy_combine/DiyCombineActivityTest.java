@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dramevel.hero.HeroViewPagerActivity;
 import com.jalletia.util.MyDBManager;
 import com.jalletia.zyzz.DiyCombineTypeActivity;
 
@@ -54,6 +55,8 @@ public class DiyCombineActivityTest {
 		shadowOf(list).receiveResult(createIntent.intent, Activity.RESULT_OK, shadowOf(create).getResultIntent());
 		idle();
 		assertTrue(texts(list.getWindow().getDecorView()).contains("神团"));
+		find(list.getWindow().getDecorView(), DiyCombineShowGridView.class).performItemClick(null, 1, 1);
+		assertEquals(HeroViewPagerActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
 		openList("5V5阵容");
 		assertTrue(!texts(list.getWindow().getDecorView()).contains("神团"));

@@ -88,7 +88,7 @@ public class EquipmentViewPagerActivityTest {
 		EquipmentViewPagerActivity a = open("破军").get();
 		assertEquals("破军", a.getTitle().toString());
 		View page = a.getWindow().getDecorView();
-		android.widget.ListView lv = find(page, android.widget.ListView.class, null); assertTrue(texts(page).contains("2000金|攻击|+100攻击|"));
+		assertTrue(texts(page).contains("2000金|攻击|+100攻击|"));
 		TextView effect = find(page, TextView.class, "唯一被动：【嗜血】攻击回复生命");
 		Spanned html = (Spanned) effect.getText();
 		ForegroundColorSpan span = html.getSpans(0, html.length(), ForegroundColorSpan.class)[0];

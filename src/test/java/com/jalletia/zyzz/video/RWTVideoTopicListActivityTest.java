@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.dramevel.hero.HeroInfoActivity.HeroInfoView.HeroInfo;
+import com.dramevel.hero.HeroVideoListActivity;
 import com.jalletia.topic.TopicItem;
 import com.jalletia.topic.TopicPages;
+import com.jalletia.util.StringUtil;
 import com.jalletia.video_topic.VideoTopicGridLoader;
 import com.jalletia.video_topic.VideoTopicListActivity;
 
@@ -41,5 +44,17 @@ public class RWTVideoTopicListActivityTest {
 		RWTVideoTopicContentActivity screen = Robolectric.buildActivity(RWTVideoTopicContentActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
 		TopicPages.waitFor(() -> shadowOf(screen.webView).getLastLoadDataWithBaseURL() != null);
 		assertTrue(shadowOf(screen.webView).getLastLoadDataWithBaseURL().data.contains("<iframe src=\"http://player.youku.com/embed/XR\""));
+	}
+
+	@Test
+	public void heroVideoListShowsTheHeroTagPage() throws Exception {
+		TopicPages.start();
+		TopicPages.PAGES.put("http://zyzz.appgame.com/tag/" + StringUtil.urlEncode("甲视频"), "<ul class=entry-list><li><a href=http://zyzz.appgame.com/v>【视频】甲集锦</a><em class=entry-date>今天</em></ul>");
+		HeroInfo hero = new HeroInfo();
+		hero.name = "甲";
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HeroVideoListActivity.class).putExtra("activity_data", hero);
+		HeroVideoListActivity screen = Robolectric.buildActivity(HeroVideoListActivity.class, intent).setup().get();
+		Intent video = TopicPages.checkList(TopicPages.find(screen.getWindow().getDecorView(), EntryListAdapter.class), "甲集锦");
+		assertEquals("http://zyzz.appgame.com/v", video.getStringExtra("url"));
 	}
 }
