@@ -1,5 +1,6 @@
 package com.jalletia.activity;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,8 +17,8 @@ import com.jalletia.util.R;
 import java.io.Serializable;
 
 /**
- * A page for writing something to share: forms over a submit button, which is enabled once the
- * page is modified and calls onSubmit. finishWithResult hands the result back to the caller.
+ * A page for writing something to share: forms over a submit button that calls onSubmit.
+ * finishWithResult hands the result back to the caller; leaving a modified page asks first.
  */
 public class MyUMCmtShareCreateActivity extends MyPageActivity {
 	/**
@@ -70,6 +71,7 @@ public class MyUMCmtShareCreateActivity extends MyPageActivity {
 
 	LinearLayout contentLayout;
 	Button submitButton;
+	boolean modified;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -83,7 +85,6 @@ public class MyUMCmtShareCreateActivity extends MyPageActivity {
 		page.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		submitButton = new Button(this);
 		submitButton.setText("发布");
-		submitButton.setEnabled(false);
 		submitButton.setOnClickListener(new SubmitClickListener(this));
 		page.addView(submitButton, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		setContentView(page);
@@ -94,7 +95,18 @@ public class MyUMCmtShareCreateActivity extends MyPageActivity {
 	}
 
 	public void setModified(boolean modified) {
-		submitButton.setEnabled(modified);
+		this.modified = modified;
+	}
+
+	@Override
+	public void onBackPressed() {
+		if (!modified) {
+			super.onBackPressed();
+			return;
+		}
+		new AlertDialog.Builder(this).setMessage("放弃已填写的内容吗？")
+				.setPositiveButton("放弃", new DiscardClickListener(this))
+				.setNegativeButton("继续编辑", null).show();
 	}
 
 	/**

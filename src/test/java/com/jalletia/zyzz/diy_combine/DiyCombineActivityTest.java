@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -95,7 +94,6 @@ public class DiyCombineActivityTest {
 
 	void submit() {
 		find(create.form, EditText.class).setText("神团");
-		create.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A));
 		click(create.getWindow().getDecorView(), "发布");
 		idle();
 	}
