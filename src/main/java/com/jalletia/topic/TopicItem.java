@@ -1,7 +1,6 @@
 package com.jalletia.topic;
 
 import android.content.Context;
-import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +13,8 @@ import android.widget.TextView;
 
 import com.jalletia.util.AppUtil;
 import com.jalletia.util.DataUtil;
+import com.jalletia.util.PageLoadTask;
 import com.jalletia.util.R;
-import com.jalletia.util.ToastUtil;
 import com.jalletia.util.UrlImageLoader;
 
 import org.jsoup.nodes.Document;
@@ -30,7 +29,7 @@ import java.util.List;
  * the end of the list comes into view, until loadPage calls setLastPage. loadPage runs off the main
  * thread and returns the page's TopicListItems as a List.
  */
-public abstract class TopicItem extends ListView {
+public abstract class TopicItem extends ListView implements PageLoadTask.PagedList {
 	public static class TopicListItem implements Serializable {
 		public String title, url, date, imageUrl, summary;
 	}
@@ -41,7 +40,6 @@ public abstract class TopicItem extends ListView {
 	final UrlImageLoader imageLoader = new UrlImageLoader(R.drawable.umeng_comm_not_found);
 	String url;
 	int nextPage;
-	// A new load makes the pages still on their way from the previous one stale.
 	int generation;
 	boolean loading, textOnly, pagingEnabled = true;
 	volatile boolean lastPage;
@@ -119,34 +117,25 @@ public abstract class TopicItem extends ListView {
 		loading = true;
 		showItems();
 		final int pageGeneration = generation;
-		final String pageUrl = url;
-		final int page = nextPage;
-		new AsyncTask<Void, Void, Object>() {
-			@Override
-			protected Object doInBackground(Void... params) {
-				try {
-					return loadPage(pageUrl, page);
-				} catch (RuntimeException e) {
-					AppUtil.logError("load page fail: " + pageUrl, e);
-					return null;
-				}
-			}
-
+		new PageLoadTask(this, url, nextPage) {
 			@Override
 			protected void onPostExecute(Object result) {
-				if (pageGeneration != generation) {
-					return;
+				// A new load makes the pages still on their way from the previous one stale.
+				if (pageGeneration == generation) {
+					super.onPostExecute(result);
 				}
-				loading = false;
-				if (result == null) {
-					ToastUtil.show(getContext(), "加载失败");
-				} else {
-					items.addAll((List<?>) result);
-					nextPage++;
-				}
-				showItems();
 			}
 		}.execute();
+	}
+
+	@Override
+	public void onPageLoaded(List<?> page) {
+		loading = false;
+		if (page != null) {
+			items.addAll(page);
+			nextPage++;
+		}
+		showItems();
 	}
 
 	void showItems() {

@@ -1,7 +1,6 @@
 package com.jalletia.util;
 
 import android.content.Context;
-import android.os.AsyncTask;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -13,7 +12,7 @@ import java.util.List;
  * of the grid comes into view, until loadPage calls setLastPage. loadPage runs off the main thread
  * and returns the page's items as a List.
  */
-public abstract class UrlGriwLoadder extends MyGridView implements AbsListView.OnScrollListener {
+public abstract class UrlGriwLoadder extends MyGridView implements AbsListView.OnScrollListener, PageLoadTask.PagedList {
 	String url;
 	int nextPage;
 	boolean loading;
@@ -60,30 +59,16 @@ public abstract class UrlGriwLoadder extends MyGridView implements AbsListView.O
 
 	void loadNextPage() {
 		loading = true;
-		final String pageUrl = url;
-		final int page = nextPage;
-		new AsyncTask<Void, Void, Object>() {
-			@Override
-			protected Object doInBackground(Void... params) {
-				try {
-					return loadPage(pageUrl, page);
-				} catch (Exception e) {
-					AppUtil.logError("load page fail: " + pageUrl, e);
-					return null;
-				}
-			}
+		new PageLoadTask(this, url, nextPage).execute();
+	}
 
-			@Override
-			protected void onPostExecute(Object result) {
-				loading = false;
-				if (result == null) {
-					ToastUtil.show(getContext(), "加载失败");
-					return;
-				}
-				nextPage++;
-				getItems().addAll((List<?>) result);
-				refresh();
-			}
-		}.execute();
+	@Override
+	public void onPageLoaded(List<?> page) {
+		loading = false;
+		if (page != null) {
+			nextPage++;
+			getItems().addAll(page);
+			refresh();
+		}
 	}
 }
