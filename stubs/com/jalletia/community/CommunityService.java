@@ -12,8 +12,7 @@ import java.util.ArrayList;
  */
 public class CommunityService {
 	public static class Entry {
-		public long id;
-		public String topic, author, content;
+		public String author, content;
 		public long time;
 	}
 
@@ -31,8 +30,6 @@ public class CommunityService {
 			@Override
 			public void onRow(Cursor c) {
 				Entry entry = new Entry();
-				entry.id = MyDBManager.getLong(c, "id");
-				entry.topic = MyDBManager.getString(c, "topic");
 				entry.author = MyDBManager.getString(c, "author");
 				entry.content = MyDBManager.getString(c, "content");
 				entry.time = MyDBManager.getLong(c, "time");

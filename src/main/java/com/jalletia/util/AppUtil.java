@@ -42,10 +42,11 @@ public class AppUtil {
 	}
 
 	/**
-	 * Returns 0 when the app has no drawable of that name.
+	 * Returns the missing_art placeholder when the app has no drawable of that name.
 	 */
 	public static int getDrawableId(String name) {
-		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+		int id = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+		return id != 0 ? id : R.drawable.missing_art;
 	}
 
 	public static View inflate(int layoutId) {
@@ -74,9 +75,9 @@ public class AppUtil {
 	}
 
 	/**
-	 * Both ends are included.
+	 * Both ends are included; an empty range gives min.
 	 */
 	public static int randomBetween(int min, int max) {
-		return min + random.nextInt(max - min + 1);
+		return max < min ? min : min + random.nextInt(max - min + 1);
 	}
 }

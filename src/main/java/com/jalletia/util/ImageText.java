@@ -67,10 +67,6 @@ public class ImageText extends LinearLayout {
 		textView.setLayoutParams(new LayoutParams(width, height));
 	}
 
-	public ImageView getIconView() {
-		return iconView;
-	}
-
 	public TextView getTextView() {
 		return textView;
 	}

@@ -44,7 +44,6 @@ public class MyTabHost extends LinearLayout {
 	final ArrayList<Boolean> shown = new ArrayList<Boolean>();
 	int selectedColor = Color.parseColor("#1565C0");
 	int normalColor = Color.parseColor("#E0E0E0");
-	int current = -1;
 
 	public MyTabHost(Context context) {
 		super(context);
@@ -78,6 +77,7 @@ public class MyTabHost extends LinearLayout {
 			View frame = tabs.pages.get(i);
 			if (tabs.scrolls.get(i)) {
 				ScrollView scroll = new ScrollView(getContext());
+				scroll.setFillViewport(true);
 				scroll.addView(frame);
 				frame = scroll;
 			}
@@ -90,7 +90,6 @@ public class MyTabHost extends LinearLayout {
 	}
 
 	public void select(int index) {
-		current = index;
 		for (int i = 0; i < frames.size(); i++) {
 			frames.get(i).setVisibility(i == index ? VISIBLE : GONE);
 			TextView title = (TextView) tabBar.getChildAt(i);
@@ -103,9 +102,5 @@ public class MyTabHost extends LinearLayout {
 		if (listener != null) {
 			listener.onTabChanged(tabs.pages.get(index), index, initial);
 		}
-	}
-
-	public int getCurrentTab() {
-		return current;
 	}
 }

@@ -9,8 +9,8 @@ import java.util.List;
 
 /**
  * A grid over pages fetched from a URL. load starts page 0; the next page is fetched when the end
- * of the grid comes into view, until loadPage calls setLastPage. loadPage runs off the main thread
- * and returns the page's items as a List.
+ * of the grid comes into view, until loadPage calls setLastPage or a page fails. loadPage runs off
+ * the main thread and returns the page's items as a List.
  */
 public abstract class UrlGriwLoadder extends MyGridView implements AbsListView.OnScrollListener, PageLoadTask.PagedList {
 	String url;
@@ -69,6 +69,8 @@ public abstract class UrlGriwLoadder extends MyGridView implements AbsListView.O
 			nextPage++;
 			getItems().addAll(page);
 			refresh();
+		} else {
+			setLastPage();
 		}
 	}
 }

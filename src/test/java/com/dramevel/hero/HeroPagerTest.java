@@ -16,7 +16,9 @@ import com.jalletia.community.ImagePreviewDialog;
 import com.jalletia.util.AppUtil;
 import com.jalletia.util.MyDBManager;
 import com.jalletia.viewpager.MyViewPagerActivity;
-import com.sun.net.httpserver.HttpServer;
+import com.jalletia.topic.TopicPages;
+import com.jalletia.topic.website.RWTTopicSearchActivity;
+import com.jalletia.video_topic.SKVideoTopicListActivity;
 import com.ljl.zyzz.a.R;
 import com.dramevel.hero.HeroInfoActivity.HeroInfoView.HeroInfo;
 
@@ -27,11 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetSocketAddress;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Vector;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeroPagerTest {
@@ -196,36 +197,31 @@ public class HeroPagerTest {
 	}
 
 	@Test
-	public void menuTabsAndVideoScreenSearchTheHerosName() throws Exception {
-		final Vector<String> asked = new Vector<String>();
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/", x -> {
-			asked.add(x.getRequestURI().toString());
-			x.sendResponseHeaders(200, 0);
-			x.close();
-		});
-		server.start();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+	public void menuTabsListTheHerosArticlesAndVideosAndTheVideoScreenSearchesItsTag() throws Exception {
+		TopicPages.start();
 		try {
+			String articles = "<ul class=entry-list>", videos = "<ul class=results>";
+			for (int i = 0; i < 5; i++) {
+				articles += i < 3 ? "<li><a href=http://zyzz.appgame.com/" + i + ".html>文" + i + "</a>" : "";
+				videos += "<li><a href=http://v.youku.com/v_show/id_X" + i + ".html>视" + i + "</a>";
+			}
+			TopicPages.PAGES.put("http://zyzz.appgame.com/?s=" + URLEncoder.encode("甲", StandardCharsets.UTF_8), articles + "</ul>");
+			TopicPages.PAGES.put("http://www.soku.com/search_video/q_" + URLEncoder.encode("自由之战　甲", StandardCharsets.UTF_8), videos + "</ul>");
 			View s = screen(pager(0, "甲"));
 			tap(s, "≡攻略");
+			RWTTopicSearchActivity.TopicSearchView articleList = TopicPages.find(s, RWTTopicSearchActivity.TopicSearchView.class);
+			// Every served row is laid out in the tab, not only counted by the adapter.
+			TopicPages.waitFor(() -> articleList.getChildCount() >= 3 && articleList.getChildAt(2).getHeight() > 0);
 			tap(s, "≡视频");
+			SKVideoTopicListActivity.VideoTopicListView videoGrid = TopicPages.find(s, SKVideoTopicListActivity.VideoTopicListView.class);
+			TopicPages.waitFor(() -> videoGrid.getChildCount() == 5 && videoGrid.getChildAt(4).getHeight() > 0);
+
 			Intent intent = new Intent(AppUtil.context, HeroVideoListActivity.class);
 			intent.putExtra(AppUtil.getString(R.string.activity_data), HeroInfo.queryByName("甲"));
 			Robolectric.buildActivity(HeroVideoListActivity.class, intent).setup();
-			for (int i = 0; i < 50 && asked.size() < 3; i++) {
-				Thread.sleep(100);
-				idle();
-			}
-			String all = asked.toString();
-			assertTrue(all, all.contains("zyzz.appgame.com/?s=" + URLEncoder.encode("甲", "UTF-8")));
-			assertTrue(all, all.contains(URLEncoder.encode("自由之战　甲", "UTF-8")));
-			assertTrue(all, all.contains("zyzz.appgame.com/tag/" + URLEncoder.encode("甲视频", "UTF-8")));
+			TopicPages.waitFor(() -> TopicPages.misses.contains("http://zyzz.appgame.com/tag/" + URLEncoder.encode("甲视频", StandardCharsets.UTF_8)));
 		} finally {
-			System.clearProperty("http.proxyHost");
-			System.clearProperty("http.proxyPort");
-			server.stop(0);
+			TopicPages.stop();
 		}
 	}
 }

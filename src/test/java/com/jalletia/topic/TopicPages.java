@@ -21,7 +21,7 @@ import java.util.function.BooleanSupplier;
 /** Serves PAGES (keyed by request URI) on 127.0.0.1, as the http proxy too, and checks lists and article screens. */
 public class TopicPages {
 	public static final Map<String, String> PAGES = new HashMap<>();
-	static final List<String> misses = new ArrayList<>();
+	public static final List<String> misses = new ArrayList<>();
 	static HttpServer server;
 
 	public static void start() throws Exception {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -130,9 +131,13 @@ public class VideoTopicListTest {
 	}
 
 	@Test
-	public void aFailedPageShowsAToast() throws Exception {
+	public void aFailedPageShowsAToastAndIsNotFetchedAgainOnScroll() throws Exception {
 		YKVideoTopicListActivity list = start(YKVideoTopicListActivity.class, "/missing");
 		TopicPages.waitFor(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, grid(list).getCount());
+		grid(list).onScroll(grid(list), 0, 0, 0);
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("[/missing]", TopicPages.misses.toString());
 	}
 }

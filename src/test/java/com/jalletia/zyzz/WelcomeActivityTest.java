@@ -56,6 +56,14 @@ public class WelcomeActivityTest {
 	}
 
 	@Test
+	public void anEmptyDatabaseShowsNoHeroAndStillOpensTheMainScreen() {
+		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		assertNull(((ImageView) welcome.findViewById(R.id.icon)).getDrawable());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+		assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void theMainScreenShowsSixTabsAndEachOpensItsScreen() {
 		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Intent first = shadowOf(main).getNextStartedActivity();

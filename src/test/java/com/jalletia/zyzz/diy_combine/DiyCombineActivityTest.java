@@ -10,11 +10,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dramevel.hero.HeroViewPagerActivity;
 import com.jalletia.util.MyDBManager;
 import com.jalletia.zyzz.DiyCombineTypeActivity;
+import com.ljl.zyzz.a.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +56,13 @@ public class DiyCombineActivityTest {
 		shadowOf(list).receiveResult(createIntent.intent, Activity.RESULT_OK, shadowOf(create).getResultIntent());
 		idle();
 		assertTrue(texts(list.getWindow().getDecorView()).contains("神团"));
-		find(list.getWindow().getDecorView(), DiyCombineShowGridView.class).performItemClick(null, 1, 1);
+		DiyCombineShowGridView lineup = find(list.getWindow().getDecorView(), DiyCombineShowGridView.class);
+		assertEquals(3, lineup.getChildCount());
+		for (int i = 0; i < 3; i++) {
+			ImageView icon = find(lineup.getChildAt(i), ImageView.class);
+			assertEquals(R.drawable.missing_art, shadowOf(icon.getDrawable()).getCreatedFromResId());
+		}
+		lineup.performItemClick(null, 1, 1);
 		assertEquals(HeroViewPagerActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
 		openList("5V5阵容");
