@@ -19,6 +19,12 @@ public class AdvertView extends View {
 	public void resume() {
 	}
 
+	public void pause() {
+	}
+
+	public void destroy() {
+	}
+
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		setMeasuredDimension(0, 0);

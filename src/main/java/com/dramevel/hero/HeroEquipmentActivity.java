@@ -50,7 +50,8 @@ public class HeroEquipmentActivity extends MyPageTabSubActiity {
 		String info;
 		String skillIndexes;
 		String heroName;
-		String[] equipmentNames;
+		// Stays empty when no shown hero_equipment row matches the build.
+		String[] equipmentNames = {};
 		
 		/**
 		 * Used as the comment topic id. For hero "A" and build "B" it gives "A-B".

@@ -63,6 +63,22 @@ public abstract class MyViewPagerActivity extends MyFragmentActivity {
 		super.onResume();
 	}
 
+	@Override
+	protected void onPause() {
+		if (advertView!=null) {
+			advertView.pause();
+		}
+		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (advertView!=null) {
+			advertView.destroy();
+		}
+		super.onDestroy();
+	}
+
 	public static void launch(Context context, Class<?> cls, ViewPagerArgs args){
 		// By default the activity is started with FLAG_ACTIVITY_CLEAR_TOP.
 		launch(context, cls, args, Intent.FLAG_ACTIVITY_CLEAR_TOP);

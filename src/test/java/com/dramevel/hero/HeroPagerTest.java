@@ -118,6 +118,11 @@ public class HeroPagerTest {
 			Activity a = (Activity) Robolectric.buildActivity((Class<Activity>) screens[i], intent).setup().get();
 			assertTrue(texts(screen(a)), texts(screen(a)).contains(shown[i]));
 		}
+		// a build with no shown equipment row still shows its card
+		sql("hero_play", "hero,name,skill_add,feature", "乙", "打法乙", "0", "特点乙");
+		Intent intent = new Intent(AppUtil.context, HeroEquipmentActivity.class);
+		intent.putExtra(AppUtil.getString(R.string.activity_data), HeroInfo.queryByName("乙"));
+		assertTrue(texts(screen(Robolectric.buildActivity(HeroEquipmentActivity.class, intent).setup().get())).contains("打法乙|"));
 	}
 
 	static Activity pager(int index, String... names) {

@@ -13,8 +13,9 @@ import java.util.ArrayList;
 public class EquipmentViewPagerActivity extends MyViewPagerActivity {
 
 	/**
-	 * Builds the pager from the equipment names passed in keys. Names with no matching row are
-	 * dropped, so the list can be shorter than keys. defaultIndex is passed on unchanged.
+	 * Builds the pager from the equipment names passed in keys, in their order. Names with no
+	 * matching row are dropped, so the list can be shorter than keys. defaultIndex is passed on
+	 * unchanged.
 	 */
 	@Override
 	public MyPageViewPager createPager(FragmentManager fm, ArrayList<? extends Serializable> keys, int defaultIndex) {
@@ -29,8 +30,17 @@ public class EquipmentViewPagerActivity extends MyViewPagerActivity {
 		MyDBManager.query(sql, new EquipmentListCollector(EquipmentViewPagerActivity.this, list));
 		
 		MyDBManager.close();
+		// SQL gives no row order for IN, so the rows are put back in the order defaultIndex counts in.
+		ArrayList<EquipmentInfo> ordered = new ArrayList<EquipmentInfo>();
+		for (String name : strList) {
+			for (EquipmentInfo info : list) {
+				if (info.name.equals(name)) {
+					ordered.add(info);
+				}
+			}
+		}
 		EquipmentViewPager pager = new EquipmentViewPager(this);
-		pager.setup(getSupportFragmentManager(), list, defaultIndex);
+		pager.setup(getSupportFragmentManager(), ordered, defaultIndex);
 		return pager;
 	}
 }

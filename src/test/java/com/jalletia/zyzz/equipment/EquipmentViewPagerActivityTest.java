@@ -43,9 +43,13 @@ public class EquipmentViewPagerActivityTest {
 	}
 
 	ActivityController<EquipmentViewPagerActivity> open(String name) {
+		return open(0, name);
+	}
+
+	ActivityController<EquipmentViewPagerActivity> open(int index, String... names) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EquipmentViewPagerActivity.class);
 		intent.putExtra(AppUtil.getString(R.string.activity_data),
-				new MyViewPagerActivity.ViewPagerArgs(new ArrayList<String>(Arrays.asList(name)), 0));
+				new MyViewPagerActivity.ViewPagerArgs(new ArrayList<String>(Arrays.asList(names)), index));
 		ActivityController<EquipmentViewPagerActivity> c = Robolectric.buildActivity(EquipmentViewPagerActivity.class, intent).setup();
 		shadowOf(getMainLooper()).idle();
 		return c;
@@ -99,6 +103,12 @@ public class EquipmentViewPagerActivityTest {
 		assertTrue(texts(page).contains("出了就赢"));
 		assertEquals("", find(page, EditText.class, null).getText().toString());
 		assertFalse(texts(open("守护").get().getWindow().getDecorView()).contains("出了就赢"));
+	}
+
+	@Test
+	public void opensOnTheTappedEquipmentWhateverTheRowOrder() {
+		// the rows come back 破军, 守护; the grid showed 守护, 破军 and 守护 was tapped
+		assertEquals("守护", open(0, "守护", "破军").get().getTitle().toString());
 	}
 
 	@Test
