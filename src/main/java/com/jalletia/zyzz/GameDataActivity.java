@@ -21,9 +21,9 @@ public class GameDataActivity extends MyMainSubActvity {
    	 	tabs.addTab(false, "英雄", new HeroSearchView(this), null);
    	 	tabs.addTab(false, "装备", new EquipmentSearchView(this), null);
    	 	tabs.addTab(false, "圣石", new RockSearchView(this), null);
-   	 	MyTabHost cc = new MyTabHost(this);
-   	 	cc.setTabs(tabs, 0);
-   	 	setContentView(cc);
+   	 	MyTabHost tabHost = new MyTabHost(this);
+   	 	tabHost.setTabs(tabs, 0);
+   	 	setContentView(tabHost);
    	 	// The advert is requested only after the content view is set.
    	 	showAdvert(true);
     }

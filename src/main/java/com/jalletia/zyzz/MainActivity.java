@@ -20,14 +20,14 @@ public class MainActivity extends MyMainTabActivity {
 	 * This is static because its result is passed to the super constructor, where instance members
 	 * cannot yet be used.
 	 */
-	static ActivityConfig.AppKeys buildShareConfig(){
-		ActivityConfig.AppKeys qc = new ActivityConfig.AppKeys();
-		qc.set("YOUR_APP_ID", "YOUR_POS_ID_1", "YOUR_POS_ID_2");
-		return qc;
+	static ActivityConfig.AppKeys buildAppKeys(){
+		ActivityConfig.AppKeys keys = new ActivityConfig.AppKeys();
+		keys.set("YOUR_APP_ID", "YOUR_POS_ID_1", "YOUR_POS_ID_2");
+		return keys;
 	}
 	
 	public MainActivity() {
-		super(buildShareConfig());
+		super(buildAppKeys());
 	}
 
 	@Override

@@ -28,10 +28,10 @@ public class TopicTypeActivity extends MyMainSubActvity {
 		addTopicTab(tabs, "进阶", "http://zyzz.appgame.com/category/exp/legendary");
 		addTopicTab(tabs, "英雄", "http://zyzz.appgame.com/category/exp/hero");
 		addTopicTab(tabs, "新手", "http://zyzz.appgame.com/category/exp/newbie-exp");
-		MyTabHost cc = new MyTabHost(this);
-		cc.useSecondaryStyle();
-		cc.setTabs(tabs, 0);
-		return cc;
+		MyTabHost tabHost = new MyTabHost(this);
+		tabHost.useSecondaryStyle();
+		tabHost.setTabs(tabs, 0);
+		return tabHost;
 	}
 	
 	View createNewsTabs() {
@@ -40,10 +40,10 @@ public class TopicTypeActivity extends MyMainSubActvity {
    	 	addTopicTab(tabs, "赛事", "https://fff.gaeamobile.net/gameInfo/competition/#m01");
    	 	addTopicTab(tabs, "公告", "https://fff.gaeamobile.net/gameInfo/announce/#m01");
    	 	addTopicTab(tabs, "维护", "https://fff.gaeamobile.net/gameInfo/maintenance/#m01");
-   	 	MyTabHost cc = new MyTabHost(this);
-   	 	cc.useSecondaryStyle();
-   	 	cc.setTabs(tabs, 0);
-		return cc;
+   	 	MyTabHost tabHost = new MyTabHost(this);
+   	 	tabHost.useSecondaryStyle();
+   	 	tabHost.setTabs(tabs, 0);
+		return tabHost;
 	}
 
 	/**
@@ -83,13 +83,13 @@ public class TopicTypeActivity extends MyMainSubActvity {
 		tabs.addTab(false, "资讯", new TopicTypeSecondTabFactory(this));
 		tabs.addTab(false, "娱乐", new TopicNewsViewFactory(this));
 		tabs.addTab(false, "收藏", new SavedTopicViewFactory(this));
-		TabPagerView cc = new TabPagerView(this, false);
-		cc.setAdapter(tabs);
-		setContentView(cc);
+		TabPagerView tabPager = new TabPagerView(this, false);
+		tabPager.setAdapter(tabs);
+		setContentView(tabPager);
 		View searchTool = TopicSearchActivity.createSearchBar(this, "攻略搜索",
 				"http://zyzz.appgame.com", RWTTopicSearchActivity.class);
 		// The search bar is appended as the last child of the tab layout.
-		cc.addView(searchTool, ViewGroup.LayoutParams.MATCH_PARENT,
+		tabPager.addView(searchTool, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);//搜索栏
 		showAdvert(true);
 	}

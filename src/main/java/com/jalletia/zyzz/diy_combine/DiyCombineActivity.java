@@ -1,6 +1,5 @@
 package com.jalletia.zyzz.diy_combine;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -32,13 +31,13 @@ public class DiyCombineActivity extends MyPageActivity {
 		public ArrayList<String> heroNames;
 
 		@Override
-		public void parseJson(JSONObject dim) {
+		public void parseJson(JSONObject json) {
 			// A missing key stops parsing at that point, so later fields stay unset; the error is
 			// only logged.
 			try {
-				title = dim.getString("title");
-				info = dim.getString("info");
-				heroNames = DataUtil.getStringList("hero", dim);
+				title = json.getString("title");
+				info = json.getString("info");
+				heroNames = DataUtil.getStringList("hero", json);
 			} catch (JSONException e) {
 				AppUtil.logError("DiyCombineData parseJsonObject", e);
 			}
@@ -47,15 +46,15 @@ public class DiyCombineActivity extends MyPageActivity {
 		@Override
 		public JSONObject toJson() {
 			// On a JSON error the partly filled object is still returned after logging.
-			JSONObject dim = new JSONObject();
+			JSONObject json = new JSONObject();
 			try {
-				dim.put("title", title);
-				dim.put("info", info);
-				DataUtil.putStringList("hero", heroNames, dim);
+				json.put("title", title);
+				json.put("info", info);
+				DataUtil.putStringList("hero", heroNames, json);
 			} catch (JSONException e) {
 				AppUtil.logError("DiyCombineData toJsonObject", e);
 			}
-			return dim;
+			return json;
 		}
 
 		ArrayList<ImageText.Item> loadHeroes() {
@@ -111,7 +110,7 @@ public class DiyCombineActivity extends MyPageActivity {
 		// under the current account.
 		if (resultCode == RESULT_OK) {
 			DiyCombineData newData = (DiyCombineData) data.getSerializableExtra(AppUtil.getString(R.string.activity_data));
-			commentLoader.addComment(new UMCmtListLoadder.Comment(newData, CommunityAccount.get((Context) this)));
+			commentLoader.addComment(new UMCmtListLoadder.Comment(newData, CommunityAccount.get(this)));
 		}
 	}
 }

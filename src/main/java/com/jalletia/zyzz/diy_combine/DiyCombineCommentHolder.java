@@ -10,7 +10,6 @@ import com.jalletia.umeng.UMCmtListLoadder;
 import com.jalletia.util.AppUtil;
 import com.jalletia.util.DataUtil;
 
-import org.json.JSONObject;
 
 class DiyCombineCommentHolder extends CommentListView.ItemView {
 	final DiyCombineCommentList outer;
@@ -40,10 +39,9 @@ class DiyCombineCommentHolder extends CommentListView.ItemView {
 	public void bindComment(UMCmtListLoadder.Comment commentData) {
 		DiyCombineActivity.DiyCombineData resData =
 				new DiyCombineActivity.DiyCombineData();
-		JSONObject res = commentData.getJson();
 		// A fresh DiyCombineData is parsed on every bind, so a recycled holder keeps nothing from
 		// the previous comment.
-		resData.parseJson(res);
+		resData.parseJson(commentData.getJson());
 
 		titleView.setText(resData.title);
 		// An empty title or info is hidden rather than left as a blank line.

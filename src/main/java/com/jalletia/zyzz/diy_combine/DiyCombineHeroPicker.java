@@ -14,11 +14,11 @@ class DiyCombineHeroPicker extends HeroSearchView.HeroIconGrid {
 	private final RoundImageTextGridView.ItemView gridItem;
 	private final ContentDialog dialog;
 
-	DiyCombineHeroPicker(DiyCombineSelectGrid selectGrid, Context context, RoundImageTextGridView.ItemView gridViewItem, ContentDialog fragmentDialog) {
+	DiyCombineHeroPicker(DiyCombineSelectGrid grid, Context context, RoundImageTextGridView.ItemView gridItem, ContentDialog dialog) {
 		super(context);
-		this.grid = selectGrid;
-		this.gridItem = gridViewItem;
-		this.dialog = fragmentDialog;
+		this.grid = grid;
+		this.gridItem = gridItem;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -46,17 +46,17 @@ public class DiyCombineSelectGrid extends DiyCombineShowGridView {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		final RoundImageTextGridView.ItemView grid = (RoundImageTextGridView.ItemView) view;
+		final RoundImageTextGridView.ItemView itemView = (RoundImageTextGridView.ItemView) view;
 		final ContentDialog dialog = new ContentDialog();
 
 		final MyEditText.SearchPanel heroSearch = new MyEditText.SearchPanel(getContext());
-		final HeroSearchView.HeroIconGrid adapter = new DiyCombineHeroPicker(this, getContext(), grid, dialog);
+		final HeroSearchView.HeroIconGrid picker = new DiyCombineHeroPicker(this, getContext(), itemView, dialog);
 		// Heroes already picked are left out of both the picker's first list and its text search.
 		String avoidNames = MyDBManager.joinNames(getTags());
 		String sql = String.format("select * from hero where name not in (%s)", avoidNames);
-		adapter.loadHeroes(sql, 3);
-		heroSearch.setup("英雄查找（输入名字或拼音首字母）", adapter,
-				new DiyCombineSearchTextListener(this, avoidNames, adapter));
+		picker.loadHeroes(sql, 3);
+		heroSearch.setup("英雄查找（输入名字或拼音首字母）", picker,
+				new DiyCombineSearchTextListener(this, avoidNames, picker));
 		dialog.setContent(heroSearch, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 
 		dialog.show();

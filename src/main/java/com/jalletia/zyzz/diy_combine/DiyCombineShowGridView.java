@@ -26,10 +26,10 @@ public class DiyCombineShowGridView extends RoundImageTextGridView {
 	}
 
 	@Override
-	public void setupItemView(ItemView grid) {
+	public void setupItemView(ItemView itemView) {
 		// The text is hidden so only hero icons show, each a square sized by dp60.
-		AppUtil.setGone(grid.getTextView(), true);
-		grid.setImageSize(itemSize, itemSize);
+		AppUtil.setGone(itemView.getTextView(), true);
+		itemView.setImageSize(itemSize, itemSize);
 	}
 
 	@Override

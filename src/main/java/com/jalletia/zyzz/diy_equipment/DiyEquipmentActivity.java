@@ -12,9 +12,9 @@ public class DiyEquipmentActivity extends com.jalletia.activity.MyPageActivity
 	{
 		super.onCreate(savedInstanceState);
 		
-		final String equipmentType = getIntent().getStringExtra(AppUtil.getString(R.string.name));
+		final String heroName = getIntent().getStringExtra(AppUtil.getString(R.string.name));
 		// A missing extra is concatenated as "null", so the name becomes "equipment_null".
-		final String diyName = "equipment_" + equipmentType;
+		final String diyName = "equipment_" + heroName;
 		final DiyEquipmentCreateView diyView = new DiyEquipmentCreateView(this , diyName);
 		
 		setContentView(diyView);

@@ -139,8 +139,7 @@ public class DiyEquipmentCreateView extends DiyView
 			
 			final View root = AppUtil.inflate(R.layout.diy_equipment_create_view);
 			
-			// Full width, with the height wrapping its content.
-			addView(root, -1, -2);
+			addView(root, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			
 			titleField = (EditText) root.findViewById(R.id.title);
 			infoField = (EditText) root.findViewById(R.id.info);
@@ -191,7 +190,7 @@ public class DiyEquipmentCreateView extends DiyView
 		}
 
 		@Override
-		public void bindHeader(View lv_content_header , UMCmtListLoadder.Comment loadedData)
+		public void bindHeader(View header , UMCmtListLoadder.Comment loadedData)
 		{
 			// 头部并不显示东西， 此方法不需要做任何事
 		}

@@ -78,11 +78,11 @@ public class DiyEquipmentGridView extends MyGridView
 	}
 	
 	@Override
-	public void setData(ArrayList<? extends Object> data , int numditem)
+	public void setData(ArrayList<? extends Object> data , int maxCount)
 	{
 		if(!selectMode)
 		{
-			super.setData(data , numditem);
+			super.setData(data , maxCount);
 			return;
 		}
 		
@@ -92,20 +92,20 @@ public class DiyEquipmentGridView extends MyGridView
 		{
 			// The add button is only ever appended at the end, so only the last slot is checked.
 			// This keeps repeated setData calls from adding a second one.
-			placeholderExist = (ImageText.Item) data.get(data.size() - 1) == addPlaceholder;
+			placeholderExist = data.get(data.size() - 1) == addPlaceholder;
 		}
 
 		// append the add button while there is room for more items
-		if(!placeholderExist && (data.size() < numditem))
+		if(!placeholderExist && (data.size() < maxCount))
 		{
 			// Copies the list, so the caller's list is left as it was. For example, 5 items with a
 			// limit of 6 give 6 entries, the last being the add button; 6 items get none.
 			final ArrayList<Object> newData = new ArrayList<>();
 			for(ImageText.Item item : (ArrayList<ImageText.Item>) (ArrayList) data) newData.add(item);
 			newData.add(addPlaceholder);
-			super.setData(newData , numditem);
+			super.setData(newData , maxCount);
 		}
-		else super.setData(data , numditem);
+		else super.setData(data , maxCount);
 	}
 	
 	@Override
@@ -134,7 +134,7 @@ public class DiyEquipmentGridView extends MyGridView
 		
 		searchInput.setup("装备查找（输入名字或拼音首字母）" , equipmentPicker , new SearchTextListener(this , equipmentPicker));
 		
-		dialog.setContent(searchInput , -2 , -1);
+		dialog.setContent(searchInput , LayoutParams.WRAP_CONTENT , LayoutParams.MATCH_PARENT);
 		dialog.show();
 	}
 	

@@ -15,12 +15,12 @@ import java.util.ArrayList;
 class IconCursorHandler implements MyDBManager.RowCallback
 {
 	final DiyEquipmentData owner;
-	private final ArrayList<ImageText.Item> ret;
+	private final ArrayList<ImageText.Item> items;
 
-	IconCursorHandler(DiyEquipmentData owner , ArrayList<ImageText.Item> ret)
+	IconCursorHandler(DiyEquipmentData owner , ArrayList<ImageText.Item> items)
 	{
 		this.owner = owner;
-		this.ret = ret;
+		this.items = items;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ class IconCursorHandler implements MyDBManager.RowCallback
 		final ImageText.Item entry = new ImageText.Item();
 		// The item is added before its fields are filled. The list holds this same object, so the
 		// values show up there.
-		ret.add(entry);
+		items.add(entry);
 		
 		entry.iconRes = MyDBManager.getDrawableId(cursor, "icon");
 		entry.text = MyDBManager.getString(cursor, "name");

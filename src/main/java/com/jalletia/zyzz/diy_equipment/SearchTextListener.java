@@ -25,7 +25,7 @@ class SearchTextListener implements MyEditText.OnSearchListener
 		// matches every row.
 		final String fmt = "select * from equipment where "
 				+ "(name like %s or name_py like %s)";
-		String condition = String.format(fmt , pattern , pattern);
-		equipmentPicker.loadItems(condition , 4);
+		String sql = String.format(fmt , pattern , pattern);
+		equipmentPicker.loadItems(sql , 4);
 	}
 }

@@ -36,6 +36,6 @@ class ShowContentProvider extends CommentListView.ItemView
 	{
 		view = new ShowView(getContext());
 		
-		addView(view , -1 , -2);
+		addView(view , LayoutParams.MATCH_PARENT , LayoutParams.WRAP_CONTENT);
 	}
 }

@@ -89,14 +89,13 @@ public class ShowView extends com.jalletia.util.MyLinearLayout
 	void bindStage(ArrayList<ImageText.Item> queryed , View container ,
 			DiyEquipmentGridView grid)
 	{
-		int sz = queryed.size();
-		final boolean emptyDoor = (sz == 0);
+		final boolean emptyStage = queryed.size() == 0;
 		
 		// A stage with no known equipment hides its whole container. The grid keeps whatever data
 		// it had before.
-		AppUtil.setGone(container, emptyDoor);
+		AppUtil.setGone(container, emptyStage);
 		
-		if(emptyDoor) return;
+		if(emptyStage) return;
 		
 		// Same six-slot limit as the editing grid.
 		grid.setData(queryed, 6);

@@ -42,7 +42,7 @@ public class EquipmentGridView extends ImageTextGridView {
 		imageText.setBackgroundResource(R.drawable.transparent);
 		imageText.setIconSize(iconSize, iconSize);
 		imageText.setTextSizePx(textSize);
-		imageText.setTextLayout(-1, AppUtil.getDimension(R.dimen.dp40));
+		imageText.setTextLayout(LayoutParams.MATCH_PARENT, AppUtil.getDimension(R.dimen.dp40));
 	}
 
 	/**

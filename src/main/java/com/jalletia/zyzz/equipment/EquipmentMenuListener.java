@@ -20,7 +20,7 @@ class EquipmentMenuListener implements MyMenu.OnSelectListener {
 	 */
 	@Override
 	public void onSelect(TextView view, ArrayList<AppUtil.KeyValue> conds) {
-		String where = "select * from equipment " + MyMenu.toWhereClause(conds);
-		owner.grid.loadItems(where, 4);
+		String sql = "select * from equipment " + MyMenu.toWhereClause(conds);
+		owner.grid.loadItems(sql, 4);
 	}
 }

@@ -17,8 +17,8 @@ class EquipmentSearchListener implements MyEditText.OnSearchListener {
 	public void onSearch(String key) {
 		// Double the quotes so the input stays inside the string literals
 		String escaped = key == null ? null : key.replace("\"", "\"\"");
-		String where = String.format("select * from equipment where name like \"%%%s%%\" or name_py like \"%%%s%%\"", escaped, escaped);
+		String sql = String.format("select * from equipment where name like \"%%%s%%\" or name_py like \"%%%s%%\"", escaped, escaped);
 		// Results are shown 4 per row, as in the menu listener.
-		owner.grid.loadItems(where, 4);
+		owner.grid.loadItems(sql, 4);
 	}
 }

@@ -22,8 +22,7 @@ public class EquipmentSearchView extends MyEditText.SearchPanel {
 		
 		ArrayList<MyMenu.Group> menuList = new ArrayList<MyMenu.Group>();
 		
-		MyMenu.Group buttonMenu = null;
-		menuList.add(buttonMenu);
+		menuList.add(null);
 		
 		MyMenu.Group effectMenu = new MyMenu.Group("效果", "effect_type");
 		effectMenu.addOption("移动速度");
@@ -36,7 +35,7 @@ public class EquipmentSearchView extends MyEditText.SearchPanel {
 		effectMenu.addOption("削减法抗");
 		effectMenu.addOption("额外法伤");
 		effectMenu.addOption("额外物伤");
-		effectMenu.addOption((String) null);
+		effectMenu.addOption(null);
 		
 		menuList.add(effectMenu);
 		
@@ -45,7 +44,7 @@ public class EquipmentSearchView extends MyEditText.SearchPanel {
 		typeMenu.addOption("攻击");
 		typeMenu.addOption("法术");
 		typeMenu.addOption("移动");
-		typeMenu.addOption((String) null);
+		typeMenu.addOption(null);
 		menuList.add(typeMenu);
 
 		MyMenuContainer container= new MyMenuContainer(getContext());

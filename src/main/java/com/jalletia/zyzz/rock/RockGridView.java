@@ -74,9 +74,9 @@ public class RockGridView extends MyGridView {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	}
 
-	public void search(final String keyword) {
+	public void search(final String sql) {
 		// Callers pass a full select statement here, not a bare keyword.
-		load(keyword, 2, new RockCursorMapper(this));
+		load(sql, 2, new RockCursorMapper(this));
 	}
 
 	@Override

@@ -19,6 +19,6 @@ class RockMenuChangeListener implements MyMenu.OnSelectListener {
 		// The built clause is appended straight after the table name, with no separator added
 		// here.
 		String sql = "select * from rock" + MyMenu.toWhereClause(selected);
-		searchView.adapter.search(sql);
+		searchView.grid.search(sql);
 	}
 }

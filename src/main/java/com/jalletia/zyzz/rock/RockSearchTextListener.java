@@ -15,7 +15,7 @@ class RockSearchTextListener implements MyEditText.OnSearchListener {
 		String safeText = text == null ? null : text.replace("\"", "\"\"");
 		// The escaped text is matched as a substring of either name or effect; each %% becomes a
 		// literal SQL wildcard.
-		searchView.adapter.search(String.format("select * from rock where " +
+		searchView.grid.search(String.format("select * from rock where " +
 				"name like \"%%%s%%\" or effect like \"%%%s%%\"", safeText, safeText));
 	}
 }

@@ -9,7 +9,7 @@ import com.jalletia.util.MyMenuContainer;
 import java.util.ArrayList;
 
 public class RockSearchView extends MyEditText.SearchPanel {
-	RockGridView adapter;
+	RockGridView grid;
 
 	public RockSearchView(Context context) {
 		super(context);
@@ -23,7 +23,7 @@ public class RockSearchView extends MyEditText.SearchPanel {
 		menu.addOption("圣荣石");
 		menu.addOption("圣耀石");
 		menu.addOption("圣银石");
-		menu.addOption((String) null);
+		menu.addOption(null);
 		menus.add(menu);
 
 		menu = new MyMenu.Group("品质", "level");
@@ -32,14 +32,14 @@ public class RockSearchView extends MyEditText.SearchPanel {
 		menu.addOption("白银");
 		menu.addOption("青铜");
 		menu.addOption("黑铁");
-		menu.addOption((String) null);
+		menu.addOption(null);
 		menus.add(menu);
 
 		// One grid serves both the menu filters and the text search; both listeners reach it
-		// through the adapter field.
-		adapter = new RockGridView(getContext());
+		// through the grid field.
+		grid = new RockGridView(getContext());
 		MyMenuContainer menuView = new MyMenuContainer(getContext());
-		menuView.setup(adapter, menus, new RockMenuChangeListener(this));
+		menuView.setup(grid, menus, new RockMenuChangeListener(this));
 		setup("请输入圣石名称或效果", menuView, new RockSearchTextListener(this));
 	}
 

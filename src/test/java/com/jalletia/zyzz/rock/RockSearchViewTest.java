@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class RockSearchViewTest {
 	static String names(RockSearchView view) {
 		ArrayList<String> names = new ArrayList<String>();
-		for (Object o : view.adapter.getItems()) {
+		for (Object o : view.grid.getItems()) {
 			names.add(((RockGridView.RockInfo) o).name);
 		}
 		return names.toString();
