@@ -10,15 +10,15 @@ import com.dramevel.hero.HeroEquipmentActivity.HeroEquipmentPanel;
  * Small icon grid that hands every clicked item to its owning panel's onIconSelected.
  */
 class EquipmentGridView extends SmallIconGridView {
-	final HeroEquipmentPanel situateView;
+	final HeroEquipmentPanel panel;
 
-	EquipmentGridView(HeroEquipmentPanel situateView, Context context) {
+	EquipmentGridView(HeroEquipmentPanel panel, Context context) {
 		super(context);
-		this.situateView = situateView;
+		this.panel = panel;
 	}
 
 	@Override
 	public void onItemClick(ImageText.Item item) {
-		situateView.onIconSelected(item);
+		panel.onIconSelected(item);
 	}
 }

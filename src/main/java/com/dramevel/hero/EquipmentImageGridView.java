@@ -17,8 +17,8 @@ class EquipmentImageGridView extends HeroEquipmentPanel {
 
 	final HeroEquipmentDetailView owner;
 
-	EquipmentImageGridView(HeroEquipmentDetailView owner, Context context, boolean singleLine) {
-		super(context, singleLine);
+	EquipmentImageGridView(HeroEquipmentDetailView owner, Context context, boolean selectProperty) {
+		super(context, selectProperty);
 		this.owner = owner;
 	}
 

@@ -9,12 +9,12 @@ import com.dramevel.hero.HeroEquipmentActivity.HeroEquipmentPanel;
 import java.util.ArrayList;
 
 class EquipmentRowCollector implements MyDBManager.RowCallback {
-	final HeroEquipmentPanel situateView;
-	private final ArrayList likes;
+	final HeroEquipmentPanel panel;
+	private final ArrayList items;
 
-	EquipmentRowCollector(HeroEquipmentPanel situateView, ArrayList likes) {
-		this.situateView = situateView;
-		this.likes = likes;
+	EquipmentRowCollector(HeroEquipmentPanel panel, ArrayList items) {
+		this.panel = panel;
+		this.items = items;
 	}
 
 	@Override
@@ -22,7 +22,7 @@ class EquipmentRowCollector implements MyDBManager.RowCallback {
 		// One item per row, in cursor order. It is added to the list before its fields are set,
 		// and the later assignments still show through the shared reference.
 		ImageText.Item item = new ImageText.Item();
-		likes.add(item);
+		items.add(item);
 		item.iconRes = MyDBManager.getDrawableId(c, "icon");
 		item.text = MyDBManager.getString(c, "name");
 	}

@@ -16,9 +16,9 @@ class EquipmentsRowCollector implements MyDBManager.RowCallback {
 
 	@Override
 	public void onRow(Cursor c) {
-		String ids = MyDBManager.getString(c, "equipments");
+		String names = MyDBManager.getString(c, "equipments");
 		// Split on commas with no trimming; "a,b," gives ["a","b"]. If several rows match, the
 		// last one wins.
-		entry.equipmentNames = ids.split(",");
+		entry.equipmentNames = names.split(",");
 	}
 }

@@ -55,7 +55,7 @@ class FreeHeroLoadTask extends AsyncTask {
             Document document = htmlparser.getDocument();
             // Badges are written straight onto the grid's current items, so heroes loaded later by
             // a search are not marked.
-            ArrayList arraylist = owner.searchGrid.getItems();
+            ArrayList items = owner.searchGrid.getItems();
             // If no dl.weekxm_l matches, first() returns null. The resulting exception is caught
             // below.
             Elements heroElements = document.select("dl.weekxm_l").first().select("dd");
@@ -71,7 +71,7 @@ class FreeHeroLoadTask extends AsyncTask {
                 // item text.
                 String heroName = heroElements.eq(j).select("p").first().text();
                 // mark the heroes that are free this week
-                for (ImageText.Item item : (ArrayList<ImageText.Item>)arraylist)
+                for (ImageText.Item item : (ArrayList<ImageText.Item>)items)
                 {
                     if (item.text.equals(heroName))
                     {

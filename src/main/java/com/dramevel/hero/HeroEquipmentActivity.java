@@ -36,11 +36,11 @@ public class HeroEquipmentActivity extends MyPageTabSubActiity {
 		 * drawn.
 		 */
 		static HeroPlay loadByHero(String heroName) {
-			HeroPlay heroSkill = new HeroPlay();
-			heroSkill.heroName = heroName;
+			HeroPlay play = new HeroPlay();
+			play.heroName = heroName;
 			String sql = "select * from hero_play where hero = " +  MyDBManager.quote(heroName);
-			MyDBManager.query(sql, new EquipmentSetRowCollector(heroSkill));
-			return heroSkill;
+			MyDBManager.query(sql, new EquipmentSetRowCollector(play));
+			return play;
 		}
 	}
 	
@@ -84,14 +84,13 @@ public class HeroEquipmentActivity extends MyPageTabSubActiity {
 			String sql = String.format("select icon, name from hero_skill where hero = %s", MyDBManager.quote(name));
 			MyDBManager.query(sql, new IconRowCollector(HeroSkillIconGrid.this, all));
 			
-			ArrayList<ImageText.Item> skillIds = new ArrayList<ImageText.Item>();
-			String[] indexes2 = indexes.split(",");
-			for (String s:indexes2) {
+			ArrayList<ImageText.Item> skills = new ArrayList<ImageText.Item>();
+			for (String s:indexes.split(",")) {
 				int index = Integer.parseInt(s);
-				skillIds.add(all.get(index));
+				skills.add(all.get(index));
 			}			
 			
-			setItems(skillIds, 6);
+			setItems(skills, 6);
 		}
 	}
 	
@@ -176,7 +175,7 @@ public class HeroEquipmentActivity extends MyPageTabSubActiity {
 			HeroPlay heroPlay = HeroPlay.loadByHero(hero.name);
 			
 			for (int i=0; i<heroPlay.entries.size(); i++) {
-				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				// Only the first card gets a top margin. Later cards are separated by the bottom
 				// margin of the card above, so there is one spacing between cards.
 				lp.setMargins(spacing, i==0? spacing : 0, spacing, spacing);
@@ -191,7 +190,7 @@ public class HeroEquipmentActivity extends MyPageTabSubActiity {
 				name.setTitle(entry.name);
 				name.setIcon(R.drawable.swords);
 				name.setPadding(spacing, spacing, spacing, 0);
-				titleText.addView(name, -1, -2);
+				titleText.addView(name, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				
 				titleText.addTitle("技能加点");
 				HeroSkillIconGrid skillGrid = new HeroSkillIconGrid(getContext());
@@ -199,7 +198,7 @@ public class HeroEquipmentActivity extends MyPageTabSubActiity {
 				// tapping the card.
 				skillGrid.setClickTarget(titleText);
 				skillGrid.loadSkills(hero.name, entry.skillIndexes); 
-				titleText.addView(skillGrid, -1, -2);
+				titleText.addView(skillGrid, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				
 				titleText.addTitle("英雄出装");
 				HeroEquipmentDescription stage = new HeroEquipmentDescription();
@@ -213,7 +212,7 @@ public class HeroEquipmentActivity extends MyPageTabSubActiity {
 			
 			HeroTechniqueActivity.TechniqueView techniqueView = new HeroTechniqueActivity.TechniqueView(getContext());
 			techniqueView.bind(hero);
-			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			lp.setMargins(spacing, 0, spacing, spacing);
 			addView(techniqueView, lp);
 		}

@@ -47,7 +47,7 @@ public class HeroEquipmentDetailActivity extends MyPageActivity {
 			equipmentTitle.setPadding(spacing, spacing, spacing, 0);
 			
 			equipmentContainer = (TitleTextLineAlignRight) findViewById(R.id.equipment_detail);
-			equipmentContainer.addView(equipmentTitle, -1, -2);
+			equipmentContainer.addView(equipmentTitle, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		}
 
 		/**
@@ -68,7 +68,7 @@ public class HeroEquipmentDetailActivity extends MyPageActivity {
 				HeroEquipmentPanel panel = new EquipmentImageGridView(this, getContext(), true);
 
 				panel.showDetail(equipment);
-				equipmentContainer.addView(panel, -1, -2);
+				equipmentContainer.addView(panel, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			}
 		}
 	}
@@ -79,11 +79,11 @@ public class HeroEquipmentDetailActivity extends MyPageActivity {
 		
 		// The build entry arrives serialized under activity_data. Its getId value is used as both
 		// arguments of the comment topic, for example "A-B" for hero A and build B.
-		HeroPlayEntry enter = (HeroPlayEntry) getIntent().getSerializableExtra(AppUtil.getString(R.string.activity_data));
+		HeroPlayEntry entry = (HeroPlayEntry) getIntent().getSerializableExtra(AppUtil.getString(R.string.activity_data));
 		
 		HeroEquipmentDetailView detailView = new HeroEquipmentDetailView(HeroEquipmentDetailActivity.this);
-		detailView.showEntry(enter);
+		detailView.showEntry(entry);
 		
-		setPageWithComment(detailView, new Comment.Topic(enter.getId(), enter.getId()));
+		setPageWithComment(detailView, new Comment.Topic(entry.getId(), entry.getId()));
 	}
 }

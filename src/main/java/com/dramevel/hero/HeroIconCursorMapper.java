@@ -19,10 +19,10 @@ class HeroIconCursorMapper implements MyGridView.CursorMapper {
     public Object map(Cursor cursor)
     {
         ImageText.Item item = new ImageText.Item();
-        String s = MyDBManager.getString(cursor, "icon");
+        String icon = MyDBManager.getString(cursor, "icon");
         // The drawable name is the icon column plus "_logo". For example, icon abc becomes
         // abc_logo, and a null icon becomes null_logo through String.valueOf.
-        item.iconRes = AppUtil.getDrawableId((new StringBuilder(String.valueOf(s))).append("_logo").toString());
+        item.iconRes = AppUtil.getDrawableId((new StringBuilder(String.valueOf(icon))).append("_logo").toString());
         item.text = MyDBManager.getString(cursor, "name");
         return item;
     }

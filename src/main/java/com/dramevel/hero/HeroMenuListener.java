@@ -16,12 +16,12 @@ class HeroMenuListener implements MyMenu.OnSelectListener {
     }
 
     @Override
-    public void onSelect(TextView textview, ArrayList arraylist)
+    public void onSelect(TextView textview, ArrayList selections)
     {
-        // s collects the where clause. An empty selection list leaves it empty and loads every
+        // where collects the where clause. An empty selection list leaves it empty and loads every
         // hero.
-        String s = "";
-        int i = arraylist.size();
+        String where = "";
+        int i = selections.size();
         int j = 0;
         do
         {
@@ -29,11 +29,11 @@ class HeroMenuListener implements MyMenu.OnSelectListener {
             // only exit from the loop.
             if (j >= i)
             {
-                String sql = (new StringBuilder("select * from hero")).append(s).toString();
+                String sql = (new StringBuilder("select * from hero")).append(where).toString();
                 owner.searchGrid.loadHeroes(sql, 3);
                 return;
             }
-            AppUtil.KeyValue selection = (AppUtil.KeyValue)arraylist.get(j);
+            AppUtil.KeyValue selection = (AppUtil.KeyValue)selections.get(j);
             // get_gold is compared for equality and all other keys by substring. For example,
             // get_gold=888 then position=x gives where get_gold = "888" and position like "%x%".
             if (selection.key.equals("get_gold"))
@@ -52,7 +52,7 @@ class HeroMenuListener implements MyMenu.OnSelectListener {
                 goldArgs[0] = joiner;
                 goldArgs[1] = selection.key;
                 goldArgs[2] = selection.value;
-                s = (new StringBuilder(String.valueOf(s))).append(String.format(" %s %s = \"%s\"", goldArgs)).toString();
+                where = (new StringBuilder(String.valueOf(where))).append(String.format(" %s %s = \"%s\"", goldArgs)).toString();
             } else
             {
                 Object likeArgs[] = new Object[3];
@@ -67,7 +67,7 @@ class HeroMenuListener implements MyMenu.OnSelectListener {
                 likeArgs[0] = joiner;
                 likeArgs[1] = selection.key;
                 likeArgs[2] = selection.value;
-                s = (new StringBuilder(String.valueOf(s))).append(String.format(" %s %s like \"%%%s%%\"", likeArgs)).toString();
+                where = (new StringBuilder(String.valueOf(where))).append(String.format(" %s %s like \"%%%s%%\"", likeArgs)).toString();
             }
             j++;
         } while (true);

@@ -11,17 +11,17 @@ class HeroSearchListener implements MyEditText.OnSearchListener {
     }
 
     @Override
-    public void onSearch(String s)
+    public void onSearch(String text)
     {
         // the keyword sits inside double quotes in the query, so its own double quotes are doubled
-        String keyword = s == null ? null : s.replace("\"", "\"\"");
+        String keyword = text == null ? null : text.replace("\"", "\"\"");
         // The same escaped keyword fills both placeholders, so name and name_py are both searched.
         Object args[] = new Object[2];
         args[0] = keyword;
         args[1] = keyword;
         // %% gives a literal %, so input ab becomes like "%ab%", a substring match.
-        String s1 = String.format("select * from hero where name like \"%%%s%%\" or name_py like \"%%%s%%\"", args);
+        String sql = String.format("select * from hero where name like \"%%%s%%\" or name_py like \"%%%s%%\"", args);
         // Results are shown in 3 columns.
-        owner.searchGrid.loadHeroes(s1, 3);
+        owner.searchGrid.loadHeroes(sql, 3);
     }
 }

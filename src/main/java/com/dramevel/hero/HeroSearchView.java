@@ -48,7 +48,7 @@ public class HeroSearchView extends MyEditText.SearchPanel
 		menuItem.addOption("388");
 		menuItem.addOption("签到奖励");
 		menuItem.addOption("充值赠送");
-		menuItem.addOption((String)null);
+		menuItem.addOption(null);
 		menuItems.add(menuItem);
 		
 		menuItem = new MyMenu.Group("职业", "position");
@@ -57,7 +57,7 @@ public class HeroSearchView extends MyEditText.SearchPanel
 		menuItem.addOption("战士");
 		menuItem.addOption("坦克");
 		menuItem.addOption("弓箭手");
-		menuItem.addOption((String)null);
+		menuItem.addOption(null);
 		menuItems.add(menuItem);
 				
 		container.setup(searchGrid
@@ -97,7 +97,7 @@ public class HeroSearchView extends MyEditText.SearchPanel
 			// tapped hero.
 			ArrayList<String> heroNames = new ArrayList<String>();						
 			@SuppressWarnings("unchecked")
-			ArrayList<ImageText.Item> iconItems = (ArrayList<ImageText.Item>)(ArrayList)getItems();
+			ArrayList<ImageText.Item> iconItems = getItems();
 			for (ImageText.Item iconItem : iconItems)
 			{
 				heroNames.add(iconItem.text);

@@ -48,12 +48,12 @@ public class HeroTalentActivity extends MyPageTabSubActiity {
 		 * columns.
 		 */
 		public static TalentRecord fromCursor(Cursor c) {
-			TalentRecord s = new TalentRecord();
-			s.level = MyDBManager.getString(c, "level");
-			s.name = MyDBManager.getString(c, "name");
-			s.effect = MyDBManager.getString(c, "effect");
-			s.icon = MyDBManager.getDrawableId(c, "icon");
-			return s;
+			TalentRecord record = new TalentRecord();
+			record.level = MyDBManager.getString(c, "level");
+			record.name = MyDBManager.getString(c, "name");
+			record.effect = MyDBManager.getString(c, "effect");
+			record.icon = MyDBManager.getDrawableId(c, "icon");
+			return record;
 		}
 
 	}

@@ -36,10 +36,9 @@ public class HeroViewPager extends MyPageViewPager {
 		TabPagerView tabPager = new TabPagerView(getContext(), false);
 		tabPager.setAdapter(adapter);
 		// The chat topic is keyed by both the hero name and its key.
-		Comment.Topic param = new Comment.Topic(info.name, info.getKey());
-		// Appended after the tabs: width -1 is MATCH_PARENT, and the height is fixed at
-		// ChatBar.HEIGHT.
-		tabPager.addView(new ChatBar(getContext(), param).createView(false), -1, ChatBar.HEIGHT);
+		Comment.Topic topic = new Comment.Topic(info.name, info.getKey());
+		// Appended after the tabs, at full width, with the height fixed at ChatBar.HEIGHT.
+		tabPager.addView(new ChatBar(getContext(), topic).createView(false), LayoutParams.MATCH_PARENT, ChatBar.HEIGHT);
 		return tabPager;
 	}
 

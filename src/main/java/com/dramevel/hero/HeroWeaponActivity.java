@@ -43,12 +43,12 @@ public class HeroWeaponActivity extends MyPageTabSubActiity {
 		 * suffix when shown.
 		 */
 		public static WeaponRecord fromCursor(Cursor c) {
-			WeaponRecord s = new WeaponRecord();
-			s.name = MyDBManager.getString(c, "name");
-			s.attr = MyDBManager.getString(c, "attr");
-			s.price = MyDBManager.getString(c, "price");
-			s.icon = MyDBManager.getDrawableId(c, "icon");
-			return s;
+			WeaponRecord record = new WeaponRecord();
+			record.name = MyDBManager.getString(c, "name");
+			record.attr = MyDBManager.getString(c, "attr");
+			record.price = MyDBManager.getString(c, "price");
+			record.icon = MyDBManager.getDrawableId(c, "icon");
+			return record;
 		}
 
 	}

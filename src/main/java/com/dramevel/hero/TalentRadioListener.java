@@ -1,5 +1,6 @@
 package com.dramevel.hero;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.ljl.zyzz.a.R;
@@ -20,11 +21,11 @@ class TalentRadioListener implements ImageTextRadioGroup.Listener {
     }
 
     @Override
-    public void onItemSelected(View view, ImageText.Item data)
+    public void onItemSelected(View view, ImageText.Item item)
     {
         // tag must hold a TalentRecord, as TalentCursorCallback sets it. Any other tag type throws
         // ClassCastException.
-        HeroTalentActivity.TalentRecord talentrecord = (HeroTalentActivity.TalentRecord)data.tag;
+        HeroTalentActivity.TalentRecord talentrecord = (HeroTalentActivity.TalentRecord)item.tag;
         owner.levelText.setText(String.format("%s\u661F\u5929\u8D4B\uFF1A%s", new Object[] {
             talentrecord.level, talentrecord.name
         }));
@@ -35,7 +36,6 @@ class TalentRadioListener implements ImageTextRadioGroup.Listener {
     public void onItemCreated(ImageText imagetext)
     {
         imagetext.setTextSizePx(AppUtil.getDimension(R.dimen.sp14));
-        // 17 is Gravity.CENTER, which is CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1.
-        imagetext.setGravity(17);
+        imagetext.setGravity(Gravity.CENTER);
     }
 }

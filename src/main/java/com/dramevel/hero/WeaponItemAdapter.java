@@ -17,8 +17,7 @@ class WeaponItemAdapter implements MyLinearLayout.ItemViewFactory {
 	@Override
 	public View createItemView(final Object object) {
 		WeaponInfoView item = new WeaponInfoView(view.getContext());
-		WeaponRecord weapenRecord = (WeaponRecord) object;
-		item.bind(weapenRecord);
+		item.bind((WeaponRecord) object);
 		item.setPadding(0, view.padding, 0, view.padding);
 		return item;
 	}

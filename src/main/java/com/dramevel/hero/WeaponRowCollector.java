@@ -13,16 +13,16 @@ import java.util.ArrayList;
  */
 class WeaponRowCollector implements MyDBManager.RowCallback {
 	final WeaponView view;
-	private final ArrayList likes;
+	private final ArrayList records;
 
-	WeaponRowCollector(WeaponView view, ArrayList likes) {
+	WeaponRowCollector(WeaponView view, ArrayList records) {
 		this.view = view;
-		this.likes = likes;
+		this.records = records;
 	}
 
 	@Override
 	public void onRow(Cursor c) {
 		WeaponRecord weaponRecord = WeaponRecord.fromCursor(c);
-		likes.add(weaponRecord);
+		records.add(weaponRecord);
 	}
 }
