@@ -19,17 +19,17 @@ import com.jalletia.util.UrlImageLoader;
  * Grid of topic items; subclasses supply item styling and click handling.
  */
 public abstract class VideoTopicGridLoader extends UrlGriwLoadder {
-	protected UrlImageLoader placeholder;
+	protected UrlImageLoader imageLoader;
 
 	public VideoTopicGridLoader(Context context) {
 		super(context);
 		// Default icon loader. Each item view keeps the loader it was created with, so calling
-		// setPlaceholder later affects only views created after the call.
-		setPlaceholder(new UrlImageLoader(R.drawable.umeng_comm_not_found));
+		// setImageLoader later affects only views created after the call.
+		setImageLoader(new UrlImageLoader(R.drawable.umeng_comm_not_found));
 	}
 
-	public void setPlaceholder(UrlImageLoader placeholder) {
-		this.placeholder = placeholder;
+	public void setImageLoader(UrlImageLoader imageLoader) {
+		this.imageLoader = imageLoader;
 	}
 
     @Override
@@ -37,15 +37,14 @@ public abstract class VideoTopicGridLoader extends UrlGriwLoadder {
     	VideoTopicItemView ret;
     	// initItemView runs only for newly created views; recycled views are only rebound.
     	if(convertView==null){
-    		ret = new VideoTopicItemView(getContext(), placeholder);
+    		ret = new VideoTopicItemView(getContext(), imageLoader);
     		this.initItemView(ret);
     	}else{
     		ret = (VideoTopicItemView) convertView;
     	}
-    	VideoTopicItemView item = ret;
     	// Every data item must be a TopicListItem, or this cast throws ClassCastException.
-    	item.bindItem((TopicItem.TopicListItem) getItemAtPosition(position));
-        return item;
+    	ret.bindItem((TopicItem.TopicListItem) getItemAtPosition(position));
+        return ret;
     }
 
     public abstract void initItemView(VideoTopicItemView item);
@@ -59,11 +58,11 @@ public abstract class VideoTopicGridLoader extends UrlGriwLoadder {
     public static class VideoTopicItemView extends MyLinearLayout{
 		ImageView icon;
 		TextView text;
-		UrlImageLoader placeholder;
+		UrlImageLoader imageLoader;
 		
-		public VideoTopicItemView(Context context, UrlImageLoader placeholder) {
+		public VideoTopicItemView(Context context, UrlImageLoader imageLoader) {
 			super(context);
-			this.placeholder = placeholder;
+			this.imageLoader = imageLoader;
 			int padding = AppUtil.getDimension(R.dimen.normal_spacing);
 			setPadding(padding, padding, padding, padding);//给自己设置个padding
 			setGravity(Gravity.CENTER_HORIZONTAL);
@@ -87,7 +86,7 @@ public abstract class VideoTopicGridLoader extends UrlGriwLoadder {
 		public void bindItem(TopicItem.TopicListItem item) {
 			// Icon and title are overwritten on every bind, so recycled views drop the previous
 			// item's content.
-			placeholder.load(icon, item.imageUrl);
+			imageLoader.load(icon, item.imageUrl);
 			text.setText(item.title);
 		}
 	}

@@ -44,14 +44,14 @@ public abstract class MyViewPagerActivity extends MyFragmentActivity {
 		ViewPagerArgs args = (ViewPagerArgs) getIntent().getExtras().getSerializable(AppUtil.getString(R.string.activity_data));
 		MyPageViewPager pager = createPager(getSupportFragmentManager(), args.items, args.index);
 		pager.setPageListener(new PagerPageListener(this));
-		MyLinearLayout mll = new MyLinearLayout(this);
+		MyLinearLayout layout = new MyLinearLayout(this);
 		// Height 0 with weight 1 gives the pager all of the height left over after the advert.
-		mll.addView(pager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+		layout.addView(pager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		advertView = AdvertView.create(this);
 		if (advertView!=null) {
-			mll.addView(advertView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+			layout.addView(advertView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		}
-		setContentView(mll);
+		setContentView(layout);
 	}
 
 	@Override

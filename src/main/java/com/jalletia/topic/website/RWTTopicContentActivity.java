@@ -18,14 +18,14 @@ public class RWTTopicContentActivity extends TopicContentActivity {
 	}
 	
 	@Override
-	public String processHtml(String appened) {
-		return appened;
+	public String processHtml(String html) {
+		return html;
 	}
 
 	@Override
-	public TopicContent.Result parsePage(String html, int position) throws Exception {
+	public TopicContent.Result parsePage(String url, int pageIndex) throws Exception {
 		TopicContent.Result ret = new TopicContent.Result();
-		org.jsoup.nodes.Document doc = new HtmlParser(html).getDocument();
+		org.jsoup.nodes.Document doc = new HtmlParser(url).getDocument();
 		org.jsoup.nodes.Element header = 
 				doc.select("header.entry-header").first();
 		// Any failure here, even after the title was read, replaces the title with

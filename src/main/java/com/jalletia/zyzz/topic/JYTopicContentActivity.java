@@ -27,10 +27,10 @@ public class JYTopicContentActivity extends TopicContentActivity {
     }
 
     @Override
-    public TopicContent.Result parsePage(String s, int pageIndex) throws Exception {
+    public TopicContent.Result parsePage(String url, int pageIndex) throws Exception {
         TopicContent.Result result = new TopicContent.Result();
 
-        Document document = new HtmlParser(s, true).getDocument();
+        Document document = new HtmlParser(url, true).getDocument();
         Element container = document.select("div.atricle-page-con").first();
 
         // If the heading or the summary cannot be read, the default title is used and info stays

@@ -72,11 +72,11 @@ public class JYTopicListAdapter extends TopicItem {
     TopicListItem parseItem(Element container) {
         TopicListItem nti = new TopicListItem();
 
-        Element item = container.select("a").first();
-        nti.url = item.attr("href");
+        Element anchor = container.select("a").first();
+        nti.url = anchor.attr("href");
 
         if (JYTopicContentActivity.isDetailUrl(nti.url)) {
-            nti.title = item.text();
+            nti.title = anchor.text();
             // In restricted mode, titles containing "礼包" are left out.
             if (UmengConfig.isRestricted() && nti.title.contains("礼包")) return null;
 

@@ -27,10 +27,10 @@ public class KDBSTopicDetailActivity extends TopicContentActivity {
     }
 
     @Override
-    public TopicContent.Result parsePage(String s, int pageIndex) throws Exception {
+    public TopicContent.Result parsePage(String url, int pageIndex) throws Exception {
         TopicContent.Result result = new TopicContent.Result();
 
-        Document document = new HtmlParser(s).getDocument();
+        Document document = new HtmlParser(url).getDocument();
         Element content = document.select("div[id=topic_common_main_v2]").first();
 
         // Only the title has a fallback. Errors while reading info or the body are thrown out of

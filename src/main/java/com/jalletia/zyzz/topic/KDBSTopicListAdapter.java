@@ -68,18 +68,18 @@ public class KDBSTopicListAdapter extends TopicItem {
     TopicListItem parseItem(Element container) {
         TopicListItem nti = new TopicListItem();
 
-        Element eles = container.select("h2 > a").first();
-        nti.url = eles.attr("href");
-        nti.title = eles.text();
+        Element element = container.select("h2 > a").first();
+        nti.url = element.attr("href");
+        nti.title = element.text();
 
-        eles = container.select("img").first();
-        nti.imageUrl = eles.attr("src");
+        element = container.select("img").first();
+        nti.imageUrl = element.attr("src");
 
-        eles = container.select("p").first();
-        nti.summary = eles.text();
+        element = container.select("p").first();
+        nti.summary = element.text();
 
-        eles = container.select("p.info").first();
-        nti.date = normalizeInfo(eles.text());
+        element = container.select("p.info").first();
+        nti.date = normalizeInfo(element.text());
 
         return nti;
     }

@@ -24,15 +24,15 @@ public class TPYTopicContentActivity extends TopicContentActivity {
     }
 
     @Override
-    public TopicContent.Result parsePage(String s, int pageIndex) throws Exception {
+    public TopicContent.Result parsePage(String url, int pageIndex) throws Exception {
         TopicContent.Result result = new TopicContent.Result();
 
         // The source is parsed as GBK, and the _all variant below is parsed the same way.
-        Document page = new HtmlParser(s, "GBK").getDocument();
-        // Every ".html" in s becomes "_all.html", so "123.html" turns into "123_all.html".
+        Document page = new HtmlParser(url, "GBK").getDocument();
+        // Every ".html" in url becomes "_all.html", so "123.html" turns into "123_all.html".
         if (page.select("a:contains(下一页)").first() != null) {
             // 全部在同一个页面中
-            page = new HtmlParser(s.replace(".html", "_all.html"), "GBK").getDocument();
+            page = new HtmlParser(url.replace(".html", "_all.html"), "GBK").getDocument();
         }
         Element container = page.select("div.artCon").first();
 

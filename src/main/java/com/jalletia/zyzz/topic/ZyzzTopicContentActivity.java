@@ -26,10 +26,10 @@ public class ZyzzTopicContentActivity extends TopicContentActivity {
 	}
 
 	@Override
-	public TopicContent.Result parsePage(String s, int pageIndex) throws Exception {
+	public TopicContent.Result parsePage(String url, int pageIndex) throws Exception {
 		TopicContent.Result result = new TopicContent.Result();
 
-		Document document = new HtmlParser(s).getDocument();
+		Document document = new HtmlParser(url).getDocument();
 		Element content = document.select("div.innercontent").first();
 
 		// If the time line fails, the title already read is still replaced by the default.

@@ -54,11 +54,11 @@ public class ZyzzTopicListAdapter extends TopicItem {
 
 		// The list ends when this element is null or its tagName() is not "a". Otherwise its href,
 		// prefixed with BASE_URL, is the next page.
-		Element selectedEle = document.select("a.selected + *").first();
-		if (selectedEle == null || !selectedEle.tagName().equals("a")) {  // last page
+		Element next = document.select("a.selected + *").first();
+		if (next == null || !next.tagName().equals("a")) {  // last page
 			setLastPage();
 		} else {
-			pageUrl = String.format("%s%s", BASE_URL, selectedEle.attr("href"));
+			pageUrl = String.format("%s%s", BASE_URL, next.attr("href"));
 		}
 
 		return items;

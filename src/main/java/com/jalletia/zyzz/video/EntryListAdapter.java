@@ -47,15 +47,14 @@ public class EntryListAdapter extends TopicItem {
         }
 
         List<TopicListItem> result = new ArrayList<TopicListItem>();
-        HtmlParser parser = new HtmlParser(pageUrl);
-        Document run = parser.getDocument();
-        Elements arr = run.select("ul.entry-list > li");
+        Document document = new HtmlParser(pageUrl).getDocument();
+        Elements arr = document.select("ul.entry-list > li");
         final int size = arr.size();
         for(int i = 0; i < size; ++i){
             result.add(parseEntry(arr.get(i)));
         }
 
-        Element aPages = run.select("a:contains(下一页)").first();
+        Element aPages = document.select("a:contains(下一页)").first();
         // When there is no next-page link, this page is marked as the last.
         if(aPages == null){
             setLastPage();

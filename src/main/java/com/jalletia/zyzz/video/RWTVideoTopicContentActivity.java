@@ -14,10 +14,10 @@ public class RWTVideoTopicContentActivity extends RWTTopicContentActivity {
         Elements elems = new Elements();
         // Builds one Youku node per matched div, in page order.
         for(final Element video : videoElems){
-            String yku = video.attr("id");
+            String videoId = video.attr("id");
             // A div with no id attribute has no video to show.
-            if(yku.isEmpty()) continue;
-            elems.add(VideoTopicContentActivity.createVideoNode(VideoTopicContentActivity.VideoNodeType.TYPE_YOUKU, yku));
+            if(videoId.isEmpty()) continue;
+            elems.add(VideoTopicContentActivity.createVideoNode(VideoTopicContentActivity.VideoNodeType.TYPE_YOUKU, videoId));
         }
         return elems.outerHtml();
     }

@@ -41,9 +41,8 @@ public class RWTVideoTopicListActivity extends VideoTopicListActivity {
 
         @Override
         public void onTopicClick(int i, TopicItem.TopicListItem item) {
-            TopicItem.TopicListItem item_input = (TopicItem.TopicListItem)getItemAtPosition(i);
-            Bundle b = RWTVideoTopicContentActivity.createBundle(item_input.title);
-            b.putString(AppUtil.getString(R.string.url), item_input.url);
+            Bundle b = RWTVideoTopicContentActivity.createBundle(item.title);
+            b.putString(AppUtil.getString(R.string.url), item.url);
 
             AppUtil.startActivity(getContext(), RWTVideoTopicContentActivity.class, b);
         }
@@ -61,8 +60,7 @@ public class RWTVideoTopicListActivity extends VideoTopicListActivity {
             List<TopicItem.TopicListItem> result = new ArrayList<TopicItem.TopicListItem>();
             TopicItem.TopicListItem cur;
 
-            Element ul = root;
-            for(final Element li : ul.select("ul.video_list > li")){
+            for(final Element li : root.select("ul.video_list > li")){
                 result.add(cur = new TopicItem.TopicListItem());
                 // A missing or malformed thumbnail style only leaves imageUrl unset. The item is
                 // still kept.
