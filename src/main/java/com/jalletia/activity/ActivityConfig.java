@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public class ActivityConfig {
 	/**
-	 * The advert service's app id and banner positions. The advert is a stand-in here, so they
+	 * The advert service's app id and banner positions. The advert view loads nothing, so they
 	 * are only kept.
 	 */
 	public static class AppKeys {

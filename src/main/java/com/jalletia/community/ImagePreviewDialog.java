@@ -39,8 +39,8 @@ public class ImagePreviewDialog extends Dialog {
 		counter.setGravity(Gravity.CENTER);
 		LinearLayout layout = new LinearLayout(context);
 		layout.setOrientation(LinearLayout.VERTICAL);
-		layout.addView(imageView, new LinearLayout.LayoutParams(-1, 0, 1));
-		layout.addView(counter, -1, -2);
+		layout.addView(imageView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+		layout.addView(counter, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		setContentView(layout);
 	}
 

@@ -19,7 +19,7 @@ public class HtmlParser {
 	boolean mobile;
 
 	public HtmlParser(String url) {
-		this(url, (String) null);
+		this(url, null);
 	}
 
 	/**
@@ -27,7 +27,7 @@ public class HtmlParser {
 	 * mobile markup by user agent.
 	 */
 	public HtmlParser(String url, boolean mobile) {
-		this(url, (String) null);
+		this(url, null);
 		this.mobile = mobile;
 	}
 

@@ -12,9 +12,9 @@ import com.jalletia.activity.MyPageActivity;
 public abstract class IconTextListActivity extends MyPageActivity {
 
 	public static Bundle createArgs(Context context, String title, LinkGrid.Links links) {
-		Bundle b = createBundle(title);
-		b.putSerializable(context.getString(R.string.activity_data), links);
-		return b;
+		Bundle args = createBundle(title);
+		args.putSerializable(context.getString(R.string.activity_data), links);
+		return args;
 	}
 
 	public abstract IconTextAdapter createAdapter();

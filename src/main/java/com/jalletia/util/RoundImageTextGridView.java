@@ -30,7 +30,7 @@ public abstract class RoundImageTextGridView extends ImageTextGridView {
 	}
 	
 	@Override
-	public void setupItem(ImageText item) {
+	public void setupItem(ImageText cell) {
 	}
 	
 	@Override

@@ -115,7 +115,7 @@ public class HeroPagerTest {
 		for (int i = 0; i < screens.length; i++) {
 			Intent intent = new Intent(AppUtil.context, screens[i]);
 			intent.putExtra(AppUtil.getString(R.string.activity_data), HeroInfo.queryByName("甲"));
-			Activity a = (Activity) Robolectric.buildActivity((Class<Activity>) screens[i], intent).setup().get();
+			Activity a = Robolectric.buildActivity((Class<Activity>) screens[i], intent).setup().get();
 			assertTrue(texts(screen(a)), texts(screen(a)).contains(shown[i]));
 		}
 		// a build with no shown equipment row still shows its card
@@ -192,13 +192,13 @@ public class HeroPagerTest {
 		// an equipment icon on the card acts as the card
 		tap(screen(a), "鞋");
 		Intent detail = started(a, HeroEquipmentDetailActivity.class);
-		Activity d = Robolectric.buildActivity(HeroEquipmentDetailActivity.class, detail).setup().get();
-		String t = texts(screen(d));
-		assertTrue(t, t.contains("出门|") && t.contains("先鞋|") && t.contains("后期|") && t.contains("后刀|"));
-		tap(screen(d), "刀");
-		Intent equipment = started(d, com.jalletia.zyzz.equipment.EquipmentViewPagerActivity.class);
-		Object args = equipment.getSerializableExtra(AppUtil.getString(R.string.activity_data));
-		assertEquals(Arrays.asList("刀"), ((MyViewPagerActivity.ViewPagerArgs) args).items);
+		Activity detailScreen = Robolectric.buildActivity(HeroEquipmentDetailActivity.class, detail).setup().get();
+		String shown = texts(screen(detailScreen));
+		assertTrue(shown, shown.contains("出门|") && shown.contains("先鞋|") && shown.contains("后期|") && shown.contains("后刀|"));
+		tap(screen(detailScreen), "刀");
+		Intent equipment = started(detailScreen, com.jalletia.zyzz.equipment.EquipmentViewPagerActivity.class);
+		MyViewPagerActivity.ViewPagerArgs args = (MyViewPagerActivity.ViewPagerArgs) equipment.getSerializableExtra(AppUtil.getString(R.string.activity_data));
+		assertEquals(Arrays.asList("刀"), args.items);
 	}
 
 	@Test

@@ -22,8 +22,8 @@ public class VideoTypeActivityTest {
 	static final String SOKU = "http://www.soku.com/search_video/q_";
 
 	/** Taps the row and tells the started screen's class and url. */
-	static String tap(Activity activity, Class<? extends AdapterView> view, int position) {
-		TopicPages.find(activity.getWindow().getDecorView(), view).performItemClick(null, position, position);
+	static String tap(Activity activity, Class<? extends AdapterView> type, int position) {
+		TopicPages.find(activity.getWindow().getDecorView(), type).performItemClick(null, position, position);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		return next.getComponent().getShortClassName().replaceAll(".*\\.", "") + " " + next.getStringExtra("url");
 	}
@@ -40,7 +40,7 @@ public class VideoTypeActivityTest {
 		Activity tab = Robolectric.buildActivity(VideoTypeActivity.class).setup().get();
 		int[] links = {10, 4, 4, 3};
 		String[] names = {"VideoParserTypeActivity", "BiSaiVideoTypeActivity", "ZhanDuiVideoTypeActivity", "VideoParserTypeActivity"};
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < names.length; i++) {
 			Activity list = open(tab, i);
 			assertEquals(names[i], list.getClass().getSimpleName());
 			assertEquals(links[i], TopicPages.find(list.getWindow().getDecorView(), ListView.class).getCount());
