@@ -12,13 +12,13 @@ import com.jalletia.topic.TopicItem;
 import com.jalletia.util.AppUtil;
 import com.jalletia.util.MyLinearLayout;
 import com.jalletia.util.R;
-import com.jalletia.util.UrlGriwLoadder;
+import com.jalletia.util.UrlGridLoadder;
 import com.jalletia.util.UrlImageLoader;
 
 /**
  * Grid of topic items; subclasses supply item styling and click handling.
  */
-public abstract class VideoTopicGridLoader extends UrlGriwLoadder {
+public abstract class VideoTopicGridLoader extends UrlGridLoadder {
 	protected UrlImageLoader imageLoader;
 
 	public VideoTopicGridLoader(Context context) {

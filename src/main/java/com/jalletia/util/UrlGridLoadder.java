@@ -12,13 +12,13 @@ import java.util.List;
  * of the grid comes into view, until loadPage calls setLastPage or a page fails. loadPage runs off
  * the main thread and returns the page's items as a List.
  */
-public abstract class UrlGriwLoadder extends MyGridView implements AbsListView.OnScrollListener, PageLoadTask.PagedList {
+public abstract class UrlGridLoadder extends MyGridView implements AbsListView.OnScrollListener, PageLoadTask.PagedList {
 	String url;
 	int nextPage;
 	boolean loading;
 	volatile boolean lastPage;
 
-	public UrlGriwLoadder(Context context) {
+	public UrlGridLoadder(Context context) {
 		super(context);
 		setNumColumns(2);
 		setOnScrollListener(this);
